@@ -1,0 +1,22 @@
+package app.optional.share;
+
+import android.content.Intent;
+
+import com.facebook.CallbackManager;
+
+import app.wrapper.ugsdk.share_base.ActivityResultListener;
+
+/**
+ * Forwards activity results to whichever CallbackManager is current. It does nothing when none is
+ * pending.
+ */
+public class FacebookActivityResultListener2 implements ActivityResultListener {
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        CallbackManager callbackManager = FacebookCallbackManager2.getInstance().getCallbackManager();
+        if (callbackManager != null) {
+            callbackManager.onActivityResult(requestCode, resultCode, data);
+        }
+    }
+}

@@ -1,0 +1,57 @@
+package app.optional.share;
+
+import android.content.Context;
+
+import com.bytedance.ttgame.module.share.impl.R;
+
+import app.wrapper.ugsdk.share_base.ActivityResultHandler;
+import app.wrapper.ugsdk.share_base.PackageUtils;
+import app.wrapper.ugsdk.share_base.ShareChannel;
+import app.wrapper.ugsdk.share_base.ShareChannelConfig;
+
+/**
+ * Channel config for Facebook; the entry is hidden when the app identified by PACKAGE_NAME is not
+ * installed.
+ */
+public class FacebookShareProvider implements ShareChannelConfig {
+
+    public final static String PACKAGE_NAME = "com.facebook.katana";
+
+    private Context mContext;
+
+    public FacebookShareProvider(Context context) {
+        this.mContext = context;
+    }
+
+    @Override
+    public ShareChannel createChannel(Context context) {
+        return new FacebookShareChannel(context);
+    }
+
+    @Override
+    public int getIconId() {
+        return R.drawable.share_sdk_share_icon_facebook;
+    }
+
+    @Override
+    public boolean shouldHide() {
+        return !PackageUtils.isAppInstalled(PACKAGE_NAME);
+    }
+
+    @Override
+    public String getChannelName() {
+        // Uses the constructor's context, not the one passed to createChannel.
+        return mContext.getString(R.string.share_sdk_action_facebook_share);
+    }
+
+    @Override
+    public String getPackageName() {
+        return PACKAGE_NAME;
+    }
+
+    @Override
+    public ActivityResultHandler getActivityResultHandler() {
+        // A new listener each time; all listeners read the same shared CallbackManager.
+        return new FacebookActivityResultListener();
+    }
+}

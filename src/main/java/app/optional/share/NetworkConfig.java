@@ -1,0 +1,58 @@
+package app.optional.share;
+
+import com.bytedance.ttgame.framework.module.network.IRetrofitService;
+import com.bytedance.ttgame.framework.module.spi.ModuleManager;
+import com.bytedance.ttgame.framework.module.util.FlavorUtilKt;
+import com.bytedance.ttgame.module.share.api.depend.ITTShareNetworkConfig;
+import com.bytedance.ttgame.sdk.module.core.internal.network.TTHttpApi;
+import com.bytedance.ttgame.sdk.module.utils.I18nUtils;
+
+import g.wrapper.baselib.ttnet.fq;
+
+import org.json.JSONObject;
+
+/**
+ * Network hooks for the share module. The host depends on the i18n flavor and, within i18n, on the
+ * America region.
+ */
+public class NetworkConfig implements ITTShareNetworkConfig {
+
+    @Override
+    public String getHost() {
+        String host;
+        if (FlavorUtilKt.isI18nFlavor()) {
+            host = I18nUtils.isAmerica() ? "https://america.api-host.example" : "https://global.api-host.example";
+        } else {
+            host = "https://domestic.api-host.example";
+        }
+        return host;
+    }
+
+    @Override
+    public int checkResponseException(Throwable throwable) {
+        throwable.printStackTrace();
+        // Every exception maps to code 0 after printing its trace.
+        return 0;
+    }
+
+    @Override
+    public String executeGet(int i, String s) throws Exception {
+        // Any failure in the GET is caught and returns null, so the declared throws never happens.
+        try {
+            return (String) ((TTHttpApi) ((IRetrofitService) ModuleManager.INSTANCE.getService(IRetrofitService.class)).createNewRetrofit(s).create(TTHttpApi.class)).
+                    get(false, s, null, null, null).a().f();
+        } catch (Exception e) {
+            e.printStackTrace();
+            return null;
+        }
+    }
+
+    @Override
+    public String executePost(int i, String s, JSONObject jsonObject) throws Exception {
+        // Uses the platform default charset. Unlike GET, POST failures propagate to the caller.
+        byte[] bytes = jsonObject.toString().getBytes();
+
+        return (String) ((TTHttpApi) ((IRetrofitService) ModuleManager.INSTANCE.getService(IRetrofitService.class)).createNewRetrofit(s).create(TTHttpApi.class)).doPost(s, null, new fq(null, bytes, new String[0]))
+                .a().f();
+    }
+}

@@ -1,0 +1,53 @@
+package app.optional.share;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.pm.PackageManager;
+
+import androidx.core.app.ActivityCompat;
+
+import com.bytedance.ttgame.framework.module.util.PermissionMediator;
+import com.bytedance.ttgame.module.share.api.callback.TTRequestPermissionCallback;
+import com.bytedance.ttgame.module.share.api.depend.ITTSharePermissionConfig;
+import com.bytedance.ttgame.module.share.api.entity.TTShareModel;
+
+/**
+ * Checks and requests runtime permissions through PermissionMediator.
+ */
+public class PermissionConfig implements ITTSharePermissionConfig {
+
+    @Override
+    public boolean hasPermission(Context context, String s) {
+        return ActivityCompat.checkSelfPermission(context, s) == PackageManager.PERMISSION_GRANTED;
+    }
+
+    @Override
+    public void requestPermissions(Activity activity, String[] strings, TTShareModel ttShareModel, TTRequestPermissionCallback callback) {
+        PermissionMediator.checkPermission(activity, strings, new PermissionMediator.OnPermissionRequestListener() {
+            @Override
+            public void onPermissionRequest(boolean isAllGranted, String permission) {
+                dispatchResult(isAllGranted, permission, callback);
+            }
+
+            @Override
+            public void onPermissionRequest(boolean isAllGranted, String[] permissions, int[] grantResults) {
+                // Only the first permission name is reported, even when several were requested. An
+                // empty array throws here.
+                dispatchResult(isAllGranted, permissions[0], callback);
+            }
+
+            // All-granted maps to onGranted; anything else maps to onDenied with the given name. A
+            // null callback ignores results.
+            private void dispatchResult(boolean isAllGranted, String permission, TTRequestPermissionCallback callback) {
+                if (callback == null) {
+                    return;
+                }
+                if (isAllGranted) {
+                    callback.onGranted();
+                } else {
+                    callback.onDenied(permission);
+                }
+            }
+        });
+    }
+}

@@ -1,0 +1,126 @@
+package app.optional.share;
+
+import com.bytedance.ttgame.module.share.api.callback.TTShareEventCallback;
+import com.bytedance.ttgame.module.share.api.entity.TTShareDownloadStatus;
+import com.bytedance.ttgame.module.share.api.entity.TTShareModel;
+import com.bytedance.ttgame.module.share.api.entity.TTSharePermissionType;
+import com.bytedance.ttgame.module.share.api.entity.TTShareResult;
+import com.bytedance.ttgame.module.share.api.panel.TTShareItemType;
+
+import g.wrapper.ugsdk.share_base.ae;
+import g.wrapper.ugsdk.share_base.af;
+import g.wrapper.ugsdk.share_base.ai;
+import g.wrapper.ugsdk.share_base.am;
+import g.wrapper.ugsdk.share_base.az;
+import g.wrapper.ugsdk.share_base.k;
+
+/**
+ * Does the reverse of ShareEventHandler: game-side events are turned back into library types and
+ * passed to k.
+ */
+public class ShareEventConverter implements TTShareEventCallback {
+    private k eventCallback;
+
+    public ShareEventConverter(k eventCallback) {
+        this.eventCallback = eventCallback;
+    }
+
+    @Override
+    public void onShareResultEvent(TTShareResult ttShareResult) {
+        if (eventCallback != null) {
+            // The result's shareType becomes a channel string, then an az channel. The transaction
+            // is copied here, but the forward direction never reads it.
+            am resultWrapper = new am(ttShareResult.errorCode,
+                    az.a(TTShareItemType.getChannel(ttShareResult.shareType)));
+            resultWrapper.ae = ttShareResult.errorMsg;
+            resultWrapper.af = ttShareResult.transaction;
+            resultWrapper.ac = ttShareResult.detailErrorCode;
+            resultWrapper.ad = ttShareResult.extraBundle;
+
+            eventCallback.a(resultWrapper);
+        }
+    }
+
+    @Override
+    public void onPermissionGrantedEvent(TTSharePermissionType ttSharePermissionType, TTShareModel ttShareModel, String s) {
+        if (eventCallback != null) {
+            // The model becomes share content with an empty second argument.
+            ai shareContent = ShareContentConverter.toShareContent(ttShareModel, "");
+            eventCallback.a(toLibPermission(ttSharePermissionType), shareContent, s);
+        }
+    }
+
+    @Override
+    public void onDownloadEvent(TTShareDownloadStatus ttShareDownloadStatus, String s, TTShareModel ttShareModel) {
+        if (eventCallback != null) {
+            ai shareContent = ShareContentConverter.toShareContent(ttShareModel, "");
+            eventCallback.a(toLibDownloadStatus(ttShareDownloadStatus), s, shareContent);
+        }
+    }
+
+    public static af toLibPermission(TTSharePermissionType sdkPermission) {
+        // A null argument throws a NullPointerException when the switch runs. Values without a
+        // case map to null.
+        switch (sdkPermission) {
+            case DENIED:
+                return af.b;
+            case GRANTED:
+                return af.c;
+            case SHOW:
+                return af.a;
+            default:
+                return null;
+        }
+    }
+
+    /**
+     * These mappings must stay inverse to toLibPermission: a is SHOW, b is DENIED and c is
+     * GRANTED.
+     */
+    public static TTSharePermissionType toSdkPermission(af sdkPermission) {
+        switch (sdkPermission) {
+            case a:
+                return TTSharePermissionType.SHOW;
+            case b:
+                return TTSharePermissionType.DENIED;
+            case c:
+                return TTSharePermissionType.GRANTED;
+            default:
+                return null;
+        }
+    }
+
+    /**
+     * No status corresponds to progress, so download progress events cannot pass through these
+     * mappings.
+     */
+    public static TTShareDownloadStatus toSdkDownloadStatus(ae sdkStatus) {
+        switch (sdkStatus) {
+            case a:
+                return TTShareDownloadStatus.START;
+            case b:
+                return TTShareDownloadStatus.SUCCESS;
+            case c:
+                return TTShareDownloadStatus.FAILED;
+            case d:
+                return TTShareDownloadStatus.CANCELED;
+            default:
+                return null;
+        }
+    }
+
+    public static ae toLibDownloadStatus(TTShareDownloadStatus sdkStatus) {
+        switch (sdkStatus) {
+            case START:
+                return ae.a;
+            case SUCCESS:
+                return ae.b;
+            case FAILED:
+                return ae.c;
+            case CANCELED:
+                return ae.d;
+            default:
+                return null;
+        }
+    }
+}
