@@ -2,7 +2,7 @@ package app.optional.share;
 
 import com.bytedance.ttgame.module.share.api.depend.ITTShareDownloadConfig;
 
-import g.wrapper.ugsdk.share_base.ai;
+import app.wrapper.ugsdk.share_base.ShareContent;
 import g.wrapper.ugsdk.share_base.g_2;
 import g.wrapper.ugsdk.share_base.o;
 
@@ -19,7 +19,7 @@ public class DownloadConfigWrapper implements o {
     }
 
     @Override
-    public void a(ai shareContent, String fileName, String fileDir, String url, g_2 listener) {
+    public void a(ShareContent shareContent, String fileName, String fileDir, String url, g_2 listener) {
         if (downloadConfig != null) {
             // Wraps the library listener so game-side download events reach it.
             downloadConfig.onDownloadFile(fileName, fileDir, url, new DownloadListenerAdapter(listener));
@@ -27,7 +27,7 @@ public class DownloadConfigWrapper implements o {
     }
 
     @Override
-    public void a(ai shareContent, String fileName, String fileDir, String url) {
+    public void a(ShareContent shareContent, String fileName, String fileDir, String url) {
         if (downloadConfig != null) {
             downloadConfig.onCancelDownload(fileName, fileDir, url);
         }

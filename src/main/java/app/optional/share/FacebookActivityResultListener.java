@@ -4,9 +4,9 @@ import android.content.Intent;
 
 import com.facebook.CallbackManager;
 
-import app.wrapper.ugsdk.share_base.ActivityResultHandler;
+import app.wrapper.ugsdk.share_base.ActivityResultListener;
 
-public class FacebookActivityResultListener implements ActivityResultHandler {
+public class FacebookActivityResultListener implements ActivityResultListener {
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {

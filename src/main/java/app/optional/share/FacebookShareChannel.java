@@ -2,23 +2,23 @@ package app.optional.share;
 
 import android.content.Context;
 
-import app.wrapper.ugsdk.share_base.BaseShareChannel;
-import app.wrapper.ugsdk.share_base.ShareModel;
+import app.wrapper.ugsdk.share_base.BaseShareAdapter;
+import app.wrapper.ugsdk.share_base.ShareContent;
 
 /**
  * Delegates straight to FacebookShareHandler; it is always available, since the install check sits
  * in the photo and video paths.
  */
-public class FacebookShareChannel extends BaseShareChannel {
+public class FacebookShareChannel extends BaseShareAdapter {
 
     public FacebookShareChannel(Context context) {
         super(context);
-        shareHandler = new FacebookShareHandler(context);
+        handler = new FacebookShareHandler(context);
     }
 
     @Override
-    public boolean share(ShareModel shareModel) {
-        return shareHandler.share(shareModel);
+    public boolean share(ShareContent shareModel) {
+        return handler.share(shareModel);
     }
 
     @Override

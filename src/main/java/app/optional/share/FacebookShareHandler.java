@@ -12,7 +12,6 @@ import com.facebook.CallbackManager;
 import com.facebook.FacebookCallback;
 import com.facebook.FacebookException;
 import com.facebook.share.Sharer;
-import com.facebook.share.model.ShareContent;
 import com.facebook.share.model.ShareLinkContent;
 import com.facebook.share.model.SharePhoto;
 import com.facebook.share.model.SharePhotoContent;
@@ -22,21 +21,21 @@ import com.facebook.share.widget.ShareDialog;
 
 import app.wrapper.ugsdk.share_base.FileProviderUtils;
 import app.wrapper.ugsdk.share_base.ImageLoadCallback;
-import app.wrapper.ugsdk.share_base.PackageUtils;
+import app.wrapper.ugsdk.share_base.AppInstallUtils;
 import app.wrapper.ugsdk.share_base.ShareChannelType;
-import app.wrapper.ugsdk.share_base.ShareConfigManager;
 import app.wrapper.ugsdk.share_base.ShareContentType;
+import app.wrapper.ugsdk.share_base.ShareSdkManager;
 import app.wrapper.ugsdk.share_base.ShareEventCallback;
 import app.wrapper.ugsdk.share_base.ShareEventManager;
 import app.wrapper.ugsdk.share_base.ShareHandler;
 import app.wrapper.ugsdk.share_base.ShareImageLoader;
-import app.wrapper.ugsdk.share_base.ShareModel;
+import app.wrapper.ugsdk.share_base.ShareContent;
 import app.wrapper.ugsdk.share_base.ShareResult;
-import app.wrapper.ugsdk.share_base.ShareVideoLoader;
-import app.wrapper.ugsdk.share_base.ToastUtils;
+import app.wrapper.ugsdk.share_base.ShareToastUtils;
 import app.wrapper.ugsdk.share_base.UriUtils;
 import app.wrapper.ugsdk.share_base.UrlUtils;
-import app.wrapper.ugsdk.share_base.VideoLoadCallback;
+import app.wrapper.ugsdk.share_base.VideoDownloadCallback;
+import app.wrapper.ugsdk.share_base.VideoShareHelper;
 
 /**
  * Facebook share handler: failures set errorCode, which share reports once dispatchShare returns
@@ -88,10 +87,8 @@ public class FacebookShareHandler implements ShareHandler {
                 : 10001;
         ShareResult response = new ShareResult(shareResult, ShareChannelType.FACEBOOK);
         String message = (result != null) ? result.getPostId() : null;
-        // With an error and no result, message is null here, so the detail begins with the text
-        // "null".
-        message = (error != null) ? message + error.toString() : message;
-        response.detail = message;
+        message = (error != null) ? error.toString() : message;
+        response.message = message;
         shareCallback.onShareResultEvent(response);
         // The callbacks are cleared after one result, so a later result is not delivered.
         ShareEventManager.getInstance().clearShareEventCallback();
@@ -99,17 +96,17 @@ public class FacebookShareHandler implements ShareHandler {
     }
 
     @Override
-    public boolean share(ShareModel shareModel) {
+    public boolean share(ShareContent shareModel) {
         // Photo and video paths return true once loading starts; load failures are then reported
         // from their own callbacks, not here.
         boolean result = dispatchShare(shareModel);
         if (!result) {
-            ShareResult.sendShareStatus(errorCode, shareModel);
+            ShareResult.sendResult(errorCode, shareModel);
         }
         return result;
     }
 
-    private boolean dispatchShare(ShareModel shareModel) {
+    private boolean dispatchShare(ShareContent shareModel) {
         if (context == null) {
             errorCode = 10012;
             return false;
@@ -150,7 +147,7 @@ public class FacebookShareHandler implements ShareHandler {
         return false;
     }
 
-    private boolean shareLink(ShareModel shareModel) {
+    private boolean shareLink(ShareContent shareModel) {
         String shareUrl = shareModel.getTargetUrl();
         if (TextUtils.isEmpty(shareModel.getTargetUrl())) {
             errorCode = 10022;
@@ -167,11 +164,11 @@ public class FacebookShareHandler implements ShareHandler {
         return true;
     }
 
-    private boolean sharePhoto(final ShareModel shareModel) {
+    private boolean sharePhoto(final ShareContent shareModel) {
         // Photo and video need the installed app; a missing app shows a toast without setting
         // errorCode, so the earlier code is reported.
-        if (!PackageUtils.isAppInstalled(FacebookShareProvider.PACKAGE_NAME)) {
-            ToastUtils.showToast(context, 200, R.drawable.share_sdk_close_popup_textpage, R.string.share_sdk_toast_facebook_not_install);
+        if (!AppInstallUtils.isAppInstalled(FacebookShareProvider.PACKAGE_NAME)) {
+            ShareToastUtils.showToast(context, 200, R.drawable.share_sdk_close_popup_textpage, R.string.share_sdk_toast_facebook_not_install);
             return false;
         }
         if (TextUtils.isEmpty(shareModel.getImageUrl()) && shareModel.getImage() == null) {
@@ -185,7 +182,7 @@ public class FacebookShareHandler implements ShareHandler {
 
         // facebook 账号没有关联fb类App
         if (version <= 0) {
-            ToastUtils.showToast(context, 201, R.drawable.share_sdk_close_popup_textpage, R.string.share_sdk_toast_facebook_not_open);
+            ShareToastUtils.showToast(context, 201, R.drawable.share_sdk_close_popup_textpage, R.string.share_sdk_toast_facebook_not_open);
             return false;
         }
 
@@ -202,15 +199,15 @@ public class FacebookShareHandler implements ShareHandler {
 
             @Override
             public void onFailed() {
-                ShareResult.sendShareStatus(10055, shareModel);
+                ShareResult.sendResult(10055, shareModel);
             }
         });
         return true;
     }
 
-    private boolean shareVideo(final ShareModel shareModel) {
-        if (!PackageUtils.isAppInstalled(FacebookShareProvider.PACKAGE_NAME)) {
-            ToastUtils.showToast(context, 200, R.drawable.share_sdk_close_popup_textpage, R.string.share_sdk_toast_facebook_not_install);
+    private boolean shareVideo(final ShareContent shareModel) {
+        if (!AppInstallUtils.isAppInstalled(FacebookShareProvider.PACKAGE_NAME)) {
+            ShareToastUtils.showToast(context, 200, R.drawable.share_sdk_close_popup_textpage, R.string.share_sdk_toast_facebook_not_install);
             return false;
         }
 
@@ -223,18 +220,18 @@ public class FacebookShareHandler implements ShareHandler {
 
         // facebook 账号没有关联fb类App
         if (version <= 0) {
-            ToastUtils.showToast(context, 201, R.drawable.share_sdk_close_popup_textpage, R.string.share_sdk_toast_facebook_not_open);
+            ShareToastUtils.showToast(context, 201, R.drawable.share_sdk_close_popup_textpage, R.string.share_sdk_toast_facebook_not_open);
             return false;
         }
 
         // A local path is shared through a FileProvider uri; a network url is downloaded first and
         // shared from the file path.
         if (!UrlUtils.isNetworkUrl(shareModel.getVideoUrl())) {
-            Uri uri = FileProviderUtils.getUriForPath(context, shareModel.getVideoUrl(), true);
+            Uri uri = FileProviderUtils.getUri(context, shareModel.getVideoUrl(), true);
             shareVideoUri(uri);
         } else {
-            ShareVideoLoader videoHandler = new ShareVideoLoader();
-            videoHandler.load(shareModel, new VideoLoadCallback() {
+            VideoShareHelper videoHandler = new VideoShareHelper();
+            videoHandler.downloadVideo(shareModel, new VideoDownloadCallback() {
                 @Override
                 public void onSuccess(String videoPath) {
                     // An empty downloaded path ends the share silently, with no status sent.
@@ -247,7 +244,7 @@ public class FacebookShareHandler implements ShareHandler {
 
                 @Override
                 public void onFailed() {
-                    ShareResult.sendShareStatus(10066, shareModel);
+                    ShareResult.sendResult(10066, shareModel);
                 }
             });
         }
@@ -255,7 +252,7 @@ public class FacebookShareHandler implements ShareHandler {
     }
 
     @Override
-    public boolean isAvailable() {
+    public boolean isInstalled() {
         return true;
     }
 
@@ -286,8 +283,8 @@ public class FacebookShareHandler implements ShareHandler {
         showShareDialog(content);
     }
 
-    private void showShareDialog(ShareContent content) {
-        Activity activity = ShareConfigManager.getInstance().getTopActivity();
+    private void showShareDialog(com.facebook.share.model.ShareContent content) {
+        Activity activity = ShareSdkManager.getInstance().getTopActivity();
         // With no top activity the dialog is skipped, yet the caller has already returned true.
         if (activity == null) {
             return;

@@ -87,14 +87,12 @@ public class FacebookShareHandler2 extends BaseShareHandler {
 
         ShareResult shareResult = new ShareResult(code, ShareChannelType.MESSENGER);
         String message = result != null ? result.getPostId() : null;
-        // On error, message starts as null, so string concatenation yields "null" followed by the
-        // exception text.
         if (exception != null) {
-            message += exception.toString();
+            message = exception.toString();
         }
         shareResult.message = message;
 
-        shareResultCallback.onShareResult(shareResult);
+        shareResultCallback.onShareResultEvent(shareResult);
         // Clearing after delivery keeps a stale listener from receiving the next share's result.
         ShareEventManager.getInstance().clearShareEventCallback();
 
@@ -141,7 +139,7 @@ public class FacebookShareHandler2 extends BaseShareHandler {
                 return shareGenericTemplate(shareContent) || shareViaActivity(context, shareContent);
 
             case TEXT:// text only
-                return shareViaCamera(context, shareContent);
+                return shareText(context, shareContent);
 
             case IMAGE:// image
                 return shareViaFile(context, shareContent);
@@ -159,7 +157,7 @@ public class FacebookShareHandler2 extends BaseShareHandler {
                 // sets 10014, so the last failing sender's code is overwritten.
                 return shareGenericTemplate(shareContent)
                         || shareViaActivity(context, shareContent)
-                        || shareViaCamera(context, shareContent)
+                        || shareText(context, shareContent)
                         || shareViaGallery(context, shareContent)
                         || shareViaFile(context, shareContent)
                         || shareViaUrl(context, shareContent)

@@ -4,16 +4,16 @@ import android.content.Context;
 
 import com.bytedance.ttgame.module.share.impl.R;
 
-import app.wrapper.ugsdk.share_base.ActivityResultHandler;
-import app.wrapper.ugsdk.share_base.PackageUtils;
-import app.wrapper.ugsdk.share_base.ShareChannel;
-import app.wrapper.ugsdk.share_base.ShareChannelConfig;
+import app.wrapper.ugsdk.share_base.ActivityResultListener;
+import app.wrapper.ugsdk.share_base.AppInstallUtils;
+import app.wrapper.ugsdk.share_base.ShareAdapter;
+import app.wrapper.ugsdk.share_base.ShareChannelFactory;
 
 /**
  * Channel config for Facebook; the entry is hidden when the app identified by PACKAGE_NAME is not
  * installed.
  */
-public class FacebookShareProvider implements ShareChannelConfig {
+public class FacebookShareProvider implements ShareChannelFactory {
 
     public final static String PACKAGE_NAME = "com.facebook.katana";
 
@@ -24,22 +24,22 @@ public class FacebookShareProvider implements ShareChannelConfig {
     }
 
     @Override
-    public ShareChannel createChannel(Context context) {
+    public ShareAdapter createAdapter(Context context) {
         return new FacebookShareChannel(context);
     }
 
     @Override
-    public int getIconId() {
+    public int getIconResource() {
         return R.drawable.share_sdk_share_icon_facebook;
     }
 
     @Override
-    public boolean shouldHide() {
-        return !PackageUtils.isAppInstalled(PACKAGE_NAME);
+    public boolean isNotInstalled() {
+        return !AppInstallUtils.isAppInstalled(PACKAGE_NAME);
     }
 
     @Override
-    public String getChannelName() {
+    public String getShareTitle() {
         // Uses the constructor's context, not the one passed to createChannel.
         return mContext.getString(R.string.share_sdk_action_facebook_share);
     }
@@ -50,7 +50,7 @@ public class FacebookShareProvider implements ShareChannelConfig {
     }
 
     @Override
-    public ActivityResultHandler getActivityResultHandler() {
+    public ActivityResultListener createActivityResultListener() {
         // A new listener each time; all listeners read the same shared CallbackManager.
         return new FacebookActivityResultListener();
     }

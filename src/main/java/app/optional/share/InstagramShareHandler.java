@@ -3,8 +3,8 @@ package app.optional.share;
 import android.content.Context;
 
 import app.wrapper.ugsdk.share_base.BaseShareHandler;
-import app.wrapper.ugsdk.share_base.PackageUtils;
-import app.wrapper.ugsdk.share_base.ShareModel;
+import app.wrapper.ugsdk.share_base.AppInstallUtils;
+import app.wrapper.ugsdk.share_base.ShareContent;
 
 /**
  * Intent-based Instagram handler; text-only shares are refused with 10030.
@@ -16,23 +16,23 @@ public class InstagramShareHandler extends BaseShareHandler {
     }
 
     @Override
-    public boolean share(ShareModel shareContent) {
-        return doShare(shareContent);
+    public boolean share(ShareContent shareContent) {
+        return dispatchShare(shareContent);
     }
 
     @Override
-    protected String getTargetPackage() {
+    protected String getPackageName() {
         return InstagramShareProvider.PACKAGE_NAME;
     }
 
     @Override
-    protected boolean shareText(Context context, ShareModel shareContent) {
+    protected boolean shareText(Context context, ShareContent shareContent) {
         errorCode = 10030;
         return false;
     }
 
     @Override
-    public boolean isAvailable() {
-        return PackageUtils.isAppInstalled(getTargetPackage());
+    public boolean isInstalled() {
+        return AppInstallUtils.isAppInstalled(getPackageName());
     }
 }

@@ -4,15 +4,15 @@ import android.content.Context;
 
 import com.bytedance.ttgame.module.share.impl.R;
 
-import app.wrapper.ugsdk.share_base.ActivityResultHandler;
-import app.wrapper.ugsdk.share_base.PackageUtils;
-import app.wrapper.ugsdk.share_base.ShareChannel;
-import app.wrapper.ugsdk.share_base.ShareChannelConfig;
+import app.wrapper.ugsdk.share_base.ActivityResultListener;
+import app.wrapper.ugsdk.share_base.AppInstallUtils;
+import app.wrapper.ugsdk.share_base.ShareAdapter;
+import app.wrapper.ugsdk.share_base.ShareChannelFactory;
 
 /**
  * Channel config for Kakao; it has no activity-result handler, since results are not tracked.
  */
-public class KakaoShareProvider implements ShareChannelConfig {
+public class KakaoShareProvider implements ShareChannelFactory {
 
     public final static String PACKAGE_NAME = "com.kakao.talk";
 
@@ -23,23 +23,23 @@ public class KakaoShareProvider implements ShareChannelConfig {
     }
 
     @Override
-    public ShareChannel createChannel(Context context) {
+    public ShareAdapter createAdapter(Context context) {
         return new KakaoShareChannel(context);
     }
 
     @Override
-    public int getIconId() {
+    public int getIconResource() {
         return R.drawable.share_sdk_share_icon_kakao;
     }
 
     @Override
-    public boolean shouldHide() {
+    public boolean isNotInstalled() {
         // The entry is hidden when the app identified by PACKAGE_NAME is not installed.
-        return !PackageUtils.isAppInstalled(PACKAGE_NAME);
+        return !AppInstallUtils.isAppInstalled(PACKAGE_NAME);
     }
 
     @Override
-    public String getChannelName() {
+    public String getShareTitle() {
         return mContext.getString(R.string.share_sdk_action_kakao_share);
     }
 
@@ -49,7 +49,7 @@ public class KakaoShareProvider implements ShareChannelConfig {
     }
 
     @Override
-    public ActivityResultHandler getActivityResultHandler() {
+    public ActivityResultListener createActivityResultListener() {
         return null;
     }
 }

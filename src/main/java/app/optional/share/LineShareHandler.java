@@ -3,8 +3,8 @@ package app.optional.share;
 import android.content.Context;
 
 import app.wrapper.ugsdk.share_base.BaseShareHandler;
-import app.wrapper.ugsdk.share_base.PackageUtils;
-import app.wrapper.ugsdk.share_base.ShareModel;
+import app.wrapper.ugsdk.share_base.AppInstallUtils;
+import app.wrapper.ugsdk.share_base.ShareContent;
 
 /**
  * Intent-based Line handler; text-only shares are refused with 10030.
@@ -16,23 +16,23 @@ public class LineShareHandler extends BaseShareHandler {
     }
 
     @Override
-    protected String getTargetPackage() {
+    protected String getPackageName() {
         return LineShareProvider.PACKAGE_NAME;
     }
 
     @Override
-    public boolean share(ShareModel shareModel) {
-        return doShare(shareModel);
+    public boolean share(ShareContent shareModel) {
+        return dispatchShare(shareModel);
     }
 
     @Override
-    protected boolean shareText(Context context, ShareModel shareContent) {
+    protected boolean shareText(Context context, ShareContent shareContent) {
         errorCode = 10030;
         return false;
     }
 
     @Override
-    public boolean isAvailable() {
-        return PackageUtils.isAppInstalled(getTargetPackage());
+    public boolean isInstalled() {
+        return AppInstallUtils.isAppInstalled(getPackageName());
     }
 }

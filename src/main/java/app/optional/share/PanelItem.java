@@ -6,8 +6,9 @@ import com.bytedance.ttgame.module.share.api.panel.ITTPanelItem;
 import com.bytedance.ttgame.module.share.api.panel.TTPanelItemViewHolder;
 import com.bytedance.ttgame.module.share.api.panel.TTShareItemType;
 
+import app.wrapper.ugsdk.share_base.ShareChannelType;
+
 import g.wrapper.ugsdk.share_base.aw;
-import g.wrapper.ugsdk.share_base.az;
 
 /**
  * Exposes a library panel item as ITTPanelItem. With a null item, numeric getters return 0, string
@@ -42,74 +43,74 @@ public class PanelItem implements ITTPanelItem {
 
     @Override
     public TTPanelItemType getItemType() {
-        // Channels with no case below, such as k, l, w and x, fall through to default and also
+        // Channels with no case below fall through to default and also
         // return null.
         if (shareItem == null) return null;
         TTPanelItemType type = null;
-        az channel = (az) shareItem.e();
+        ShareChannelType channel = shareItem.e();
         // A null channel from e() makes this switch throw a NullPointerException.
         switch (channel) {
-            case a:
+            case WX_TIMELINE:
                 type = TTShareItemType.WX_TIMELINE;
                 break;
-            case b:
+            case WX:
                 type = TTShareItemType.WX;
                 break;
-            case c:
+            case QQ:
                 type = TTShareItemType.QQ;
                 break;
-            case d:
+            case QZONE:
                 type = TTShareItemType.QZONE;
                 break;
-            case e:
+            case SYSTEM:
                 type = TTShareItemType.SYSTEM;
                 break;
-            case f:
+            case COPY_LINK:
                 type = TTShareItemType.COPY_LINK;
                 break;
-            case g:
+            case DINGDING:
                 type = TTShareItemType.DINGDING;
                 break;
-            case h:
+            case DOUYIN:
                 type = TTShareItemType.DOUYIN;
                 break;
-            case i:
+            case DOUYIN_IM:
                 type = TTShareItemType.DOUYIN_IM;
                 break;
-            case j:
+            case WEIBO:
                 type = TTShareItemType.WEIBO;
                 break;
-            case m:
+            case FACEBOOK:
                 type = TTShareItemType.FACEBOOK;
                 break;
-            case n:
+            case LINE:
                 type = TTShareItemType.LINE;
                 break;
-            case o:
+            case WHATSAPP:
                 type = TTShareItemType.WHATSAPP;
                 break;
-            case p:
+            case INSTAGRAM:
                 type = TTShareItemType.INSTAGRAM;
                 break;
-            case q:
+            case TIKTOK:
                 type = TTShareItemType.TIKTOK;
                 break;
-            case r:
+            case TWITTER:
                 type = TTShareItemType.TWITTER;
                 break;
-            case s:
+            case KAKAO:
                 type = TTShareItemType.KAKAO;
                 break;
-            case t:
+            case SNAPCHAT:
                 type = TTShareItemType.SNAPCHAT;
                 break;
-            case u:
+            case MESSENGER:
                 type = TTShareItemType.MESSENGER;
                 break;
-            case v:
+            case TOUTIAO:
                 type = TTShareItemType.TOUTIAO;
                 break;
-            case y:
+            case IMAGE_SHARE:
                 type = TTShareItemType.IMAGE_SHARE;
                 break;
             default:

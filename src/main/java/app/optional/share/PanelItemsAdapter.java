@@ -4,7 +4,8 @@ import com.bytedance.ttgame.module.share.api.callback.TTPanelItemsCallback;
 import com.bytedance.ttgame.module.share.api.entity.TTShareModel;
 import com.bytedance.ug.sdk.share.impl.ui.panel.ISharePanel;
 
-import g.wrapper.ugsdk.share_base.ai;
+import app.wrapper.ugsdk.share_base.ShareContent;
+
 import g.wrapper.ugsdk.share_base.aw;
 import g.wrapper.ugsdk.share_base.i;
 
@@ -12,7 +13,7 @@ import java.util.List;
 
 /**
  * Lets the game callback rewrite panel share data. Each call converts to a TTShareModel, hands it
- * over, then copies the possibly edited model back into the same ai.
+ * over, then copies the possibly edited model back into the same content.
  */
 public class PanelItemsAdapter implements i {
     private TTPanelItemsCallback callback;
@@ -22,7 +23,7 @@ public class PanelItemsAdapter implements i {
     }
 
     @Override
-    public void a(ai shareContent) {
+    public void a(ShareContent shareContent) {
         if (callback != null) {
             TTShareModel shareModel = ShareContentConverter.toShareModel(shareContent);
             callback.resetPanelItemOriginalData(shareModel);
@@ -33,7 +34,7 @@ public class PanelItemsAdapter implements i {
     }
 
     @Override
-    public void b(ai shareContent) {
+    public void b(ShareContent shareContent) {
         if (callback != null) {
             TTShareModel shareModel = ShareContentConverter.toShareModel(shareContent);
             callback.resetPanelItemServerData(shareModel);

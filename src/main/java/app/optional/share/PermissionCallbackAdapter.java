@@ -2,29 +2,29 @@ package app.optional.share;
 
 import com.bytedance.ttgame.module.share.api.callback.TTRequestPermissionCallback;
 
-import g.wrapper.ugsdk.share_base.j;
+import app.wrapper.ugsdk.share_base.PermissionCallback;
 
 /**
- * Forwards permission results to the library callback j; a null callback drops them.
+ * Forwards permission results to the library callback; a null callback drops them.
  */
 public class PermissionCallbackAdapter implements TTRequestPermissionCallback {
-    private j callback;
+    private PermissionCallback callback;
 
-    public PermissionCallbackAdapter(j callback) {
+    public PermissionCallbackAdapter(PermissionCallback callback) {
         this.callback = callback;
     }
 
     @Override
     public void onGranted() {
         if (callback != null) {
-            callback.a();
+            callback.onGranted();
         }
     }
 
     @Override
     public void onDenied(String denied) {
         if (callback != null) {
-            callback.a(denied);
+            callback.onDenied(denied);
         }
     }
 }

@@ -92,7 +92,7 @@ public class ShareContentConverter {
                 .setTargetUrl(shareModel.getTargetUrl())
                 .setTitle(shareModel.getTitle())
                 .setVideoUrl(shareModel.getVideoUrl())
-                .setContentType(toLibContentType(shareModel.getShareContentType()))
+                .setShareContentType(toLibContentType(shareModel.getShareContentType()))
                 .setShareContentType(toLibContentType(shareModel.getShareContentType()))
                 .setText(shareModel.getText());
 
@@ -170,7 +170,7 @@ public class ShareContentConverter {
                 .setLinkUrl(libContent.getTargetUrl())
                 .setTitle(libContent.getTitle())
                 .setVideoUrl(libContent.getVideoUrl())
-                .setShareContentType(fromLibContentType(libContent.getContentType()))
+                .setShareContentType(fromLibContentType(libContent.getShareContentType()))
                 .setText(libContent.getText());
 
         // 使用TikTokShareUtils处理扩展信息

@@ -9,35 +9,35 @@ import com.bytedance.ttgame.module.share.api.panel.TTShareItemType;
 
 import g.wrapper.ugsdk.share_base.ae;
 import g.wrapper.ugsdk.share_base.af;
-import g.wrapper.ugsdk.share_base.ai;
-import g.wrapper.ugsdk.share_base.am;
-import g.wrapper.ugsdk.share_base.az;
-import g.wrapper.ugsdk.share_base.k;
+import app.wrapper.ugsdk.share_base.ShareChannelType;
+import app.wrapper.ugsdk.share_base.ShareContent;
+import app.wrapper.ugsdk.share_base.ShareEventCallback;
+import app.wrapper.ugsdk.share_base.ShareResult;
 
 /**
  * Does the reverse of ShareEventHandler: game-side events are turned back into library types and
- * passed to k.
+ * passed to the library callback.
  */
 public class ShareEventConverter implements TTShareEventCallback {
-    private k eventCallback;
+    private ShareEventCallback eventCallback;
 
-    public ShareEventConverter(k eventCallback) {
+    public ShareEventConverter(ShareEventCallback eventCallback) {
         this.eventCallback = eventCallback;
     }
 
     @Override
     public void onShareResultEvent(TTShareResult ttShareResult) {
         if (eventCallback != null) {
-            // The result's shareType becomes a channel string, then an az channel. The transaction
+            // The result's shareType becomes a channel string, then a library channel. The transaction
             // is copied here, but the forward direction never reads it.
-            am resultWrapper = new am(ttShareResult.errorCode,
-                    az.a(TTShareItemType.getChannel(ttShareResult.shareType)));
-            resultWrapper.ae = ttShareResult.errorMsg;
-            resultWrapper.af = ttShareResult.transaction;
-            resultWrapper.ac = ttShareResult.detailErrorCode;
-            resultWrapper.ad = ttShareResult.extraBundle;
+            ShareResult resultWrapper = new ShareResult(ttShareResult.errorCode,
+                    ShareChannelType.fromChannel(TTShareItemType.getChannel(ttShareResult.shareType)));
+            resultWrapper.message = ttShareResult.errorMsg;
+            resultWrapper.transaction = ttShareResult.transaction;
+            resultWrapper.detailErrorCode = ttShareResult.detailErrorCode;
+            resultWrapper.extraBundle = ttShareResult.extraBundle;
 
-            eventCallback.a(resultWrapper);
+            eventCallback.onShareResultEvent(resultWrapper);
         }
     }
 
@@ -45,16 +45,16 @@ public class ShareEventConverter implements TTShareEventCallback {
     public void onPermissionGrantedEvent(TTSharePermissionType ttSharePermissionType, TTShareModel ttShareModel, String s) {
         if (eventCallback != null) {
             // The model becomes share content with an empty second argument.
-            ai shareContent = ShareContentConverter.toShareContent(ttShareModel, "");
-            eventCallback.a(toLibPermission(ttSharePermissionType), shareContent, s);
+            ShareContent shareContent = ShareContentConverter.toShareContent(ttShareModel, "");
+            eventCallback.onPermissionEvent(toLibPermission(ttSharePermissionType), shareContent, s);
         }
     }
 
     @Override
     public void onDownloadEvent(TTShareDownloadStatus ttShareDownloadStatus, String s, TTShareModel ttShareModel) {
         if (eventCallback != null) {
-            ai shareContent = ShareContentConverter.toShareContent(ttShareModel, "");
-            eventCallback.a(toLibDownloadStatus(ttShareDownloadStatus), s, shareContent);
+            ShareContent shareContent = ShareContentConverter.toShareContent(ttShareModel, "");
+            eventCallback.onDownloadEvent(toLibDownloadStatus(ttShareDownloadStatus), s, shareContent);
         }
     }
 

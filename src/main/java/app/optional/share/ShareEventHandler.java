@@ -12,10 +12,10 @@ import g.wrapper.ugsdk.share_base.ac;
 import g.wrapper.ugsdk.share_base.ad;
 import g.wrapper.ugsdk.share_base.ae;
 import g.wrapper.ugsdk.share_base.af;
-import g.wrapper.ugsdk.share_base.ai;
-import g.wrapper.ugsdk.share_base.am;
 import g.wrapper.ugsdk.share_base.cp;
-import g.wrapper.ugsdk.share_base.k;
+import app.wrapper.ugsdk.share_base.ShareContent;
+import app.wrapper.ugsdk.share_base.ShareEventCallback;
+import app.wrapper.ugsdk.share_base.ShareResult;
 
 import org.json.JSONObject;
 
@@ -25,7 +25,7 @@ import timber.log.Timber;
  * Turns share-library events into TTShareEventCallback calls. Every share result is also logged as
  * "share_result", tagged with the source string.
  */
-public class ShareEventHandler implements k {
+public class ShareEventHandler implements ShareEventCallback {
     private TTShareEventCallback eventCallback;
 
     private String source;
@@ -36,18 +36,18 @@ public class ShareEventHandler implements k {
     }
 
     @Override
-    public void a(af type, ai shareContent, String item) {
+    public void onPermissionEvent(af type, ShareContent shareContent, String item) {
         if (eventCallback != null) {
             TTShareModel shareModel = ShareContentConverter.toShareModel(shareContent);
             eventCallback.onPermissionGrantedEvent(ShareEventConverter.toSdkPermission(type), shareModel, item);
         }
     }
 
-    public void a(ad dialogType, ac eventType, cp tokenType, ai shareContent) {
+    public void a(ad dialogType, ac eventType, cp tokenType, ShareContent shareContent) {
     }
 
     @Override
-    public void a(ae status, String progress, ai shareContent) {
+    public void onDownloadEvent(ae status, String progress, ShareContent shareContent) {
         if (eventCallback != null) {
             TTShareModel shareModel = ShareContentConverter.toShareModel(shareContent);
             eventCallback.onDownloadEvent(ShareEventConverter.toSdkDownloadStatus(status), progress, shareModel);
@@ -55,14 +55,14 @@ public class ShareEventHandler implements k {
     }
 
     @Override
-    public void a(am sdkResult) {
+    public void onShareResultEvent(ShareResult sdkResult) {
         // The result is forwarded only when both the callback and sdkResult are non-null. The
         // logging block runs regardless.
         if (eventCallback != null && sdkResult != null) {
-            TTShareResult result = new TTShareResult(sdkResult.ab, ShareItemTypeMapper.toShareItemType(sdkResult.ag));
-            result.detailErrorCode = sdkResult.ac;
-            result.errorMsg = sdkResult.ae;
-            result.extraBundle = sdkResult.ad;
+            TTShareResult result = new TTShareResult(sdkResult.errorCode, ShareItemTypeMapper.toShareItemType(sdkResult.channel));
+            result.detailErrorCode = sdkResult.detailErrorCode;
+            result.errorMsg = sdkResult.message;
+            result.extraBundle = sdkResult.extraBundle;
             eventCallback.onShareResultEvent(result);
             ShareService.moduleLogger.i("onShareResultEvent", String.valueOf(result));
         }
@@ -71,9 +71,9 @@ public class ShareEventHandler implements k {
         try {
             JSONObject jsonObject = new JSONObject();
             // An error code of 10000 is logged as status 1; any other code is logged as 0.
-            jsonObject.put("status", sdkResult.ab == 10000 ? 1 : 0);
-            jsonObject.put("error_code", sdkResult.ab);
-            jsonObject.put("channel", TTShareItemType.getChannel(ShareItemTypeMapper.toShareItemType(sdkResult.ag)));
+            jsonObject.put("status", sdkResult.errorCode == 10000 ? 1 : 0);
+            jsonObject.put("error_code", sdkResult.errorCode);
+            jsonObject.put("channel", TTShareItemType.getChannel(ShareItemTypeMapper.toShareItemType(sdkResult.channel)));
             jsonObject.put("from", source);
             ((IMainInternalService) ModuleManager.INSTANCE.getService(IMainInternalService.class)).sendLog("share_result", jsonObject);
         } catch (Exception e) {

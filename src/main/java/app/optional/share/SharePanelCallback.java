@@ -5,9 +5,10 @@ import com.bytedance.ttgame.main.internal.IMainInternalService;
 import com.bytedance.ttgame.module.share.api.entity.TTShareModel;
 import com.bytedance.ttgame.module.share.api.panel.OnTTPanelActionCallback;
 
-import g.wrapper.ugsdk.share_base.ai;
+import app.wrapper.ugsdk.share_base.ShareChannelType;
+import app.wrapper.ugsdk.share_base.ShareContent;
+
 import g.wrapper.ugsdk.share_base.aw;
-import g.wrapper.ugsdk.share_base.az;
 import g.wrapper.ugsdk.share_base.f;
 import g.wrapper.ugsdk.share_base.h;
 
@@ -32,9 +33,9 @@ public class SharePanelCallback implements h {
         if (callback != null) {
             callback.onPanelClick(new PanelItem(panelItem));
         }
-        // Selecting the az.h channel switches the model's share strategy to "sdk" before anything
+        // Selecting the DOUYIN channel switches the model's share strategy to "sdk" before anything
         // else reads it. This runs even when callback is null.
-        if (panelItem.e() == az.h && shareModel != null) {
+        if (panelItem.e() == ShareChannelType.DOUYIN && shareModel != null) {
             shareModel.setShareStrategy("sdk");
         }
 
@@ -42,7 +43,7 @@ public class SharePanelCallback implements h {
             JSONObject json = new JSONObject();
             // If building the log payload throws, it only prints a stack trace, so panel clicks
             // are never blocked by analytics.
-            json.put("channel", az.a((az) panelItem.e()));
+            json.put("channel", panelItem.e().getChannel());
             json.put("from", "panel");
             ((IMainInternalService) ModuleManager.INSTANCE.getService(IMainInternalService.class)).sendLog("click_share", json);
         } catch (Exception e) {
@@ -67,7 +68,7 @@ public class SharePanelCallback implements h {
     }
 
     @Override
-    public boolean a(aw panelItem, ai shareContent, f listener) {
+    public boolean a(aw panelItem, ShareContent shareContent, f listener) {
         return false;
     }
 }

@@ -1,7 +1,6 @@
 package app.optional.share;
 
 import android.app.Application;
-import android.text.TextUtils;
 
 import com.bytedance.sdk.open.tiktok.base.MicroAppInfo;
 import com.bytedance.ttgame.module.share.api.entity.TTDYAnchorAppInfo;
@@ -11,7 +10,7 @@ import com.bytedance.ttgame.module.share.api.entity.TTShareModel;
 import java.util.ArrayList;
 
 import app.wrapper.ugsdk.share_base.ChannelParamCallback;
-import app.wrapper.ugsdk.share_base.TokenCallback;
+import app.wrapper.ugsdk.share_base.ShareSdkConfig;
 import app.wrapper.ugsdk.share_tiktok.TikTokShareRequest;
 
 /**
@@ -24,12 +23,12 @@ public class TikTokShareUtils {
      * Builds a TikTokShareRequest and hands it to shareCallback; nothing is returned, so with a
      * null callback the request is dropped. ttdyAnchorAppInfo is never read here.
      */
-    public static void buildRequest(String hashTag, ArrayList<String> extraParams, TTDYMicroAppInfo ttdyMicroAppInfo,
+    public static void buildRequest(String extraParams, ArrayList<String> hashTag, TTDYMicroAppInfo ttdyMicroAppInfo,
                                     TTDYAnchorAppInfo ttdyAnchorAppInfo, ChannelParamCallback shareCallback) {
         // 1. 创建请求参数 TikTokShareRequest
         TikTokShareRequest request = new TikTokShareRequest();
         // 2. 如果有hashTag，填充
-        if (!TextUtils.isEmpty(hashTag)) {
+        if (hashTag != null && !hashTag.isEmpty()) {
             request.setHashTag(hashTag);
         }
         // 3. 填充小程序信息
@@ -69,7 +68,7 @@ public class TikTokShareUtils {
         }
     }
 
-    public static void initialize(Application app, TokenCallback tokenCallback){
+    public static void initialize(Application app, ShareSdkConfig config){
         // Nothing to initialize.
     }
 }

@@ -40,9 +40,9 @@ import app.optional.share.PermissionConfig;
 import app.optional.share.ShareConfig;
 import app.optional.share.ShareConfigImpl;
 import app.optional.share.ShareContentConverter;
-import app.optional.share.ShareDefaults;
 import app.optional.share.ShareImageAdapter;
 import app.optional.share.ShareKeyAdapter;
+import app.optional.share.SdkMonitorReporter;
 import app.optional.share.ShareNetworkAdapter;
 import app.optional.share.SharePermissionAdapter;
 import app.optional.share.TikTokShareUtils;
@@ -86,7 +86,7 @@ public class ShareService implements IShareService {
                 .setKeyConfig(new ShareKeyAdapter(ttShareConfig.getKeyConfig()))
                 .setNetworkConfig(new ShareNetworkAdapter(new NetworkConfig()))
                 .setImageConfig(new ShareImageAdapter(new ImageConfig()))
-                .setDefaults(new ShareDefaults())
+                .setDefaults(new SdkMonitorReporter())
                 .setPermissionConfig(new SharePermissionAdapter(new PermissionConfig()))
                 .build();
         // ShareSdk.init is called twice. The first call has only the application; the second
