@@ -11,6 +11,8 @@ import android.os.Looper;
 
 import com.bytedance.ttgame.core.SdkConfig;
 import com.bytedance.ttgame.framework.host.GameSdkHost;
+import com.bytedance.ttgame.framework.module.network.HttpRetrofit;
+import com.bytedance.ttgame.framework.module.network.IRetrofitService;
 import com.bytedance.ttgame.framework.module.spi.ModuleManager;
 import com.bytedance.ttgame.module.share.api.IShareService;
 import com.bytedance.ttgame.module.share.api.callback.TTShareEventCallback;
@@ -19,6 +21,7 @@ import com.bytedance.ttgame.module.share.api.entity.TTShareModel;
 import com.bytedance.ttgame.module.share.api.entity.TTSharePermissionType;
 import com.bytedance.ttgame.module.share.api.entity.TTShareResult;
 import com.bytedance.ttgame.module.share.api.panel.TTShareItemType;
+import com.bytedance.ttgame.sdk.module.core.internal.network.HttpCall;
 import com.sun.net.httpserver.HttpHandler;
 import com.sun.net.httpserver.HttpServer;
 
@@ -35,6 +38,7 @@ import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 import java.util.stream.Collectors;
 
@@ -142,6 +146,16 @@ public abstract class ShareTestBase {
         }
         server.createContext(path, handler);
         return "http://127.0.0.1:" + server.getAddress().getPort() + path;
+    }
+
+    /** Swaps the host's network service for one that sends the i18n API host's GETs to base. */
+    protected void routeApiHostTo(String base) {
+        ModuleManager.INSTANCE.registerService(IRetrofitService.class, url -> new HttpRetrofit(null, null) {
+            @Override
+            public HttpCall get(boolean common, String getUrl, Map<String, String> query, List<String> headers, Object extra) {
+                return super.get(common, getUrl.replace("https://global.api-host.example", base), query, headers, extra);
+            }
+        });
     }
 
     protected List<String> logs(String tag) {
