@@ -25,6 +25,13 @@ import com.bytedance.ttgame.sdk.module.core.internal.network.HttpCall;
 import com.sun.net.httpserver.HttpHandler;
 import com.sun.net.httpserver.HttpServer;
 
+import app.wrapper.ugsdk.share_base.ShareChannelType;
+import app.wrapper.ugsdk.share_base.ShareContent;
+import app.wrapper.ugsdk.share_base.ShareContentType;
+import app.wrapper.ugsdk.share_base.ShareRequest;
+import app.wrapper.ugsdk.share_base.ShareSdk;
+import app.wrapper.ugsdk.share_base.ShareStrategy;
+
 import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
@@ -108,6 +115,20 @@ public abstract class ShareTestBase {
 
     protected TTShareModel.Builder model(TTShareItemType type) {
         return new TTShareModel.Builder().setShareType(type).setShareStrategy("sdk").setEventCallBack(callback);
+    }
+
+    /** A share made through the share library itself, with the "sdk" strategy. */
+    protected void share(ShareChannelType channel, ShareContent.Builder content) {
+        ShareSdk.share(new ShareRequest.Builder(activity).setDisableGetShareInfo(true).setShareContent(content.setChannel(channel)
+                .setShareStrategy(ShareStrategy.SDK).setEventCallback(new ShareEventHandler(callback, "direct")).build()).build());
+    }
+
+    protected static ShareContent.Builder content(ShareContentType type) {
+        return new ShareContent.Builder().setShareContentType(type).setTitle("Title");
+    }
+
+    protected List<Integer> codes() {
+        return results.stream().map(result -> result.errorCode).collect(Collectors.toList());
     }
 
     protected Intent nextIntent() {
