@@ -157,76 +157,61 @@ public class TTShareModel {
     }
 
     /**
-     * Builds a {@link TTShareModel}; each build gives a new model.
+     * Builds a {@link TTShareModel}.
      */
     public static class Builder {
-        private String title;
-        private String text;
-        private String targetUrl;
-        private String imageUrl;
-        private String hiddenImageUrl;
-        private String qrcodeImageUrl;
-        private String videoUrl;
-        private Bitmap image;
-        private TTShareContentType shareContentType = TTShareContentType.ALL;
-        private TTShareItemType shareType;
-        private String shareStrategy;
-        private String extraParams;
-        private ArrayList<String> hashTag;
-        private TTDYMicroAppInfo dyMicroAppInfo;
-        private TTDYAnchorAppInfo dyAnchorAppInfo;
-        private TTShareEventCallback eventCallBack;
+        private final TTShareModel model = new TTShareModel();
 
         public Builder setTitle(String title) {
-            this.title = title;
+            model.title = title;
             return this;
         }
 
         public Builder setText(String text) {
-            this.text = text;
+            model.text = text;
             return this;
         }
 
         /** The link to share; read back with getTargetUrl. */
         public Builder setLinkUrl(String linkUrl) {
-            this.targetUrl = linkUrl;
+            model.targetUrl = linkUrl;
             return this;
         }
 
         /** Same field as {@link #setThumbnailUrl}. */
         public Builder setImageUrl(String imageUrl) {
-            this.imageUrl = imageUrl;
+            model.imageUrl = imageUrl;
             return this;
         }
 
         /** Same field as {@link #setImageUrl}. */
         public Builder setThumbnailUrl(String thumbnailUrl) {
-            this.imageUrl = thumbnailUrl;
+            model.imageUrl = thumbnailUrl;
             return this;
         }
 
         public Builder setHiddenImageUrl(String hiddenImageUrl) {
-            this.hiddenImageUrl = hiddenImageUrl;
+            model.hiddenImageUrl = hiddenImageUrl;
             return this;
         }
 
         public Builder setQrcodeImageUrl(String qrcodeImageUrl) {
-            this.qrcodeImageUrl = qrcodeImageUrl;
+            model.qrcodeImageUrl = qrcodeImageUrl;
             return this;
         }
 
         public Builder setVideoUrl(String videoUrl) {
-            this.videoUrl = videoUrl;
+            model.videoUrl = videoUrl;
             return this;
         }
 
         public Builder setImage(Bitmap image) {
-            this.image = image;
+            model.image = image;
             return this;
         }
 
         public Builder setShareContentType(TTShareContentType shareContentType) {
-            this.shareContentType = shareContentType;
+            model.shareContentType = shareContentType;
             return this;
         }
 
@@ -252,65 +237,48 @@ public class TTShareModel {
 
         private Builder onlyType(boolean only, TTShareContentType type) {
             if (only) {
-                this.shareContentType = type;
+                model.shareContentType = type;
             }
             return this;
         }
 
         public Builder setShareType(TTShareItemType shareType) {
-            this.shareType = shareType;
+            model.shareType = shareType;
             return this;
         }
 
         /** "sdk", "sys", "sys_opt", "token", "image" or "video". */
         public Builder setShareStrategy(String shareStrategy) {
-            this.shareStrategy = shareStrategy;
+            model.shareStrategy = shareStrategy;
             return this;
         }
 
         public Builder setExtraParams(String extraParams) {
-            this.extraParams = extraParams;
+            model.extraParams = extraParams;
             return this;
         }
 
         public Builder setHashTag(ArrayList<String> hashTag) {
-            this.hashTag = hashTag;
+            model.hashTag = hashTag;
             return this;
         }
 
         public Builder setTTDYMicroAppInfo(TTDYMicroAppInfo dyMicroAppInfo) {
-            this.dyMicroAppInfo = dyMicroAppInfo;
+            model.dyMicroAppInfo = dyMicroAppInfo;
             return this;
         }
 
         public Builder setTTDYAnchorAppInfo(TTDYAnchorAppInfo dyAnchorAppInfo) {
-            this.dyAnchorAppInfo = dyAnchorAppInfo;
+            model.dyAnchorAppInfo = dyAnchorAppInfo;
             return this;
         }
 
         public Builder setEventCallBack(TTShareEventCallback eventCallBack) {
-            this.eventCallBack = eventCallBack;
+            model.eventCallBack = eventCallBack;
             return this;
         }
 
         public TTShareModel build() {
-            TTShareModel model = new TTShareModel();
-            model.title = title;
-            model.text = text;
-            model.targetUrl = targetUrl;
-            model.imageUrl = imageUrl;
-            model.hiddenImageUrl = hiddenImageUrl;
-            model.qrcodeImageUrl = qrcodeImageUrl;
-            model.videoUrl = videoUrl;
-            model.image = image;
-            model.shareContentType = shareContentType;
-            model.shareType = shareType;
-            model.shareStrategy = shareStrategy;
-            model.extraParams = extraParams;
-            model.hashTag = hashTag;
-            model.dyMicroAppInfo = dyMicroAppInfo;
-            model.dyAnchorAppInfo = dyAnchorAppInfo;
-            model.eventCallBack = eventCallBack;
             return model;
         }
     }
