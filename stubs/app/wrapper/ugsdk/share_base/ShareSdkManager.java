@@ -251,31 +251,26 @@ public class ShareSdkManager {
             return;
         }
         new Thread(() -> {
-            boolean applied = false;
+            JSONObject info = null;
             try {
                 String url = Uri.parse(network.getHost() + "/share/info/").buildUpon()
                         .appendQueryParameter("panel_id", String.valueOf(panelId))
                         .appendQueryParameter("resource_id", String.valueOf(resourceId)).toString();
                 String body = network.executeGet(-1, url);
-                JSONObject data = body == null ? null : new JSONObject(body).optJSONObject("data");
-                if (data != null) {
-                    String title = data.optString("title");
-                    String text = data.optString("description");
-                    String target = data.optString("share_url");
-                    String image = data.optString("image_url");
-                    mainHandler.post(() -> {
-                        if (!title.isEmpty()) content.setTitle(title);
-                        if (!text.isEmpty()) content.setText(text);
-                        if (!target.isEmpty()) content.setTargetUrl(target);
-                        if (!image.isEmpty()) content.setImageUrl(image);
-                    });
-                    applied = true;
-                }
+                info = body == null ? null : new JSONObject(body).optJSONObject("data");
             } catch (Exception e) {
                 log(Log.WARN, "share info: " + network.checkResponseException(e));
             }
-            boolean result = applied;
-            mainHandler.post(() -> done.accept(result));
+            JSONObject data = info;
+            mainHandler.post(() -> {
+                if (data != null) {
+                    if (!data.optString("title").isEmpty()) content.setTitle(data.optString("title"));
+                    if (!data.optString("description").isEmpty()) content.setText(data.optString("description"));
+                    if (!data.optString("share_url").isEmpty()) content.setTargetUrl(data.optString("share_url"));
+                    if (!data.optString("image_url").isEmpty()) content.setImageUrl(data.optString("image_url"));
+                }
+                done.accept(data != null);
+            });
         }, "share-info").start();
     }
 

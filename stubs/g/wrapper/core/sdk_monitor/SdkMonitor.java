@@ -21,17 +21,11 @@ public class SdkMonitor {
         Map<String, String> getExtraParams();
     }
 
-    private final String aid;
     private final List<JSONObject> events = new ArrayList<>();
     private List<String> configUrls = Collections.emptyList();
     private List<String> reportUrls = Collections.emptyList();
     private JSONObject generalInfo;
-    private ConfigProvider configProvider;
     private boolean initialized;
-
-    SdkMonitor(String aid) {
-        this.aid = aid;
-    }
 
     /** Records an event as {"service", "status", "duration"?, "extra"?}. */
     public synchronized void monitorEvent(String serviceName, int status, JSONObject duration, JSONObject extra) {
@@ -45,10 +39,6 @@ public class SdkMonitor {
             throw new IllegalStateException(e);
         }
         events.add(event);
-    }
-
-    public String getAid() {
-        return aid;
     }
 
     public synchronized List<JSONObject> getEvents() {
@@ -67,10 +57,6 @@ public class SdkMonitor {
         return generalInfo;
     }
 
-    public synchronized ConfigProvider getConfigProvider() {
-        return configProvider;
-    }
-
     public synchronized boolean isInitialized() {
         return initialized;
     }
@@ -85,7 +71,6 @@ public class SdkMonitor {
 
     synchronized void init(JSONObject generalInfo, ConfigProvider provider) {
         this.generalInfo = generalInfo;
-        this.configProvider = provider;
         this.initialized = true;
     }
 }

@@ -33,6 +33,6 @@ public final class SdkMonitorManager {
 
     /** The monitor of aid, created on first use. */
     public static synchronized SdkMonitor getInstance(String aid) {
-        return MONITORS.computeIfAbsent(aid, SdkMonitor::new);
+        return MONITORS.computeIfAbsent(aid, key -> new SdkMonitor());
     }
 }

@@ -36,10 +36,6 @@ public class HttpCall {
         this.body = body;
     }
 
-    public String getUrl() {
-        return url;
-    }
-
     /** Runs the request. A non-2xx status or an I/O failure throws IOException. */
     public Response a() throws IOException {
         HttpURLConnection conn = (HttpURLConnection) new URL(url).openConnection();
@@ -68,7 +64,7 @@ public class HttpCall {
                 throw new IOException("HTTP " + code + " from " + method + " " + url);
             }
             try (InputStream in = conn.getInputStream()) {
-                return new Response(code, readAll(in, charsetOf(conn.getContentType())));
+                return new Response(readAll(in, charsetOf(conn.getContentType())));
             }
         } finally {
             conn.disconnect();
@@ -76,16 +72,10 @@ public class HttpCall {
     }
 
     public static class Response {
-        private final int code;
         private final String body;
 
-        Response(int code, String body) {
-            this.code = code;
+        Response(String body) {
             this.body = body;
-        }
-
-        public int code() {
-            return code;
         }
 
         /** The body as text. */
