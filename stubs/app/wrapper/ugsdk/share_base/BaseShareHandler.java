@@ -181,7 +181,7 @@ public abstract class BaseShareHandler implements ShareHandler {
         return TextUtils.isEmpty(shareContent.getText()) ? shareContent.getTitle() : shareContent.getText();
     }
 
-    static String join(String first, String second) {
+    private static String join(String first, String second) {
         if (TextUtils.isEmpty(first)) {
             return second;
         }

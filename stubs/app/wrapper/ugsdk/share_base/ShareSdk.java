@@ -4,7 +4,6 @@ package app.wrapper.ugsdk.share_base;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
-import android.text.TextUtils;
 import android.util.Log;
 
 import g.wrapper.ugsdk.share_base.aw;
@@ -59,7 +58,7 @@ public class ShareSdk {
         }
     }
 
-    /** System strategies send a plain ACTION_SEND to the channel's app; the others go through its adapter. */
+    /** System strategies send the content by its type to the channel's app; the others go through its adapter. */
     private static void dispatch(Activity activity, ShareContent content) {
         ShareSdkManager manager = ShareSdkManager.getInstance();
         ShareChannelType channel = content.getChannel();
@@ -75,12 +74,22 @@ public class ShareSdk {
                 ShareResult.sendResult(10011, content);
                 return;
             }
-            String text = TextUtils.isEmpty(content.getText()) ? content.getTitle() : content.getText();
-            Intent intent = new Intent(Intent.ACTION_SEND).setType("text/plain").setPackage(factory.getPackageName())
-                    .putExtra(Intent.EXTRA_SUBJECT, content.getTitle())
-                    .putExtra(Intent.EXTRA_TEXT, BaseShareHandler.join(text, content.getTargetUrl()));
-            activity.startActivity(intent);
-            ShareResult.sendResult(10000, content);
+            new BaseShareHandler(activity) {
+                @Override
+                protected String getPackageName() {
+                    return factory.getPackageName();
+                }
+
+                @Override
+                public boolean share(ShareContent shareContent) {
+                    return dispatchShare(shareContent);
+                }
+
+                @Override
+                public boolean isInstalled() {
+                    return true;
+                }
+            }.share(content);
             return;
         }
         manager.createAdapter(channel, factory, activity).share(content);

@@ -21,8 +21,4 @@ public class fq {
     public byte[] getBytes() {
         return bytes;
     }
-
-    public int length() {
-        return bytes.length;
-    }
 }

@@ -40,7 +40,7 @@ public class FacebookShareProvider implements ShareChannelFactory {
 
     @Override
     public String getShareTitle() {
-        // Uses the constructor's context, not the one passed to createChannel.
+        // Uses the constructor's context, not the one passed to createAdapter.
         return mContext.getString(R.string.share_sdk_action_facebook_share);
     }
 

@@ -43,8 +43,7 @@ public class PanelItem implements ITTPanelItem {
 
     @Override
     public TTPanelItemType getItemType() {
-        // Channels with no case below fall through to default and also
-        // return null.
+        // Channels with no case below fall through to default and also return null.
         if (shareItem == null) return null;
         TTPanelItemType type = null;
         ShareChannelType channel = shareItem.e();

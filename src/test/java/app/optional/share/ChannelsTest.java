@@ -10,10 +10,10 @@ import android.net.Uri;
 
 import com.bytedance.ttgame.module.share.api.entity.TTShareContentType;
 import com.bytedance.ttgame.module.share.api.panel.TTShareItemType;
-import com.twitter.sdk.android.core.Twitter;
 
 import app.wrapper.ugsdk.share_base.ShareChannelType;
 import app.wrapper.ugsdk.share_base.ShareContentType;
+import app.wrapper.ugsdk.share_base.ShareSdkManager;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
@@ -140,8 +140,8 @@ public class ChannelsTest extends ShareTestBase {
         assertEquals("Look", withImage.getStringExtra(Intent.EXTRA_TEXT));
         assertTrue(withImage.getParcelableExtra(Intent.EXTRA_STREAM) != null);
         assertEquals(Arrays.asList(10000, 10014, 10000, 10000), codes());
-        assertEquals("tw-key", Twitter.getConfig().getTwitterAuthConfig().getConsumerKey());
-        assertEquals("tw-secret", Twitter.getConfig().getTwitterAuthConfig().getConsumerSecret());
+        assertEquals("tw-key", ShareSdkManager.getInstance().getTwitterConsumerKey());
+        assertEquals("tw-secret", ShareSdkManager.getInstance().getTwitterConsumerSecret());
     }
 
     @Test

@@ -6,11 +6,15 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.net.Uri;
 
 import com.bytedance.ttgame.module.share.api.entity.TTShareModel;
 import com.bytedance.ttgame.module.share.api.panel.TTShareItemType;
 
 import org.junit.Test;
+
+import java.io.File;
+import java.nio.file.Files;
 
 /** Job 2: IShareService.share, as the game calls it. */
 public class DirectShareTest extends ShareTestBase {
@@ -33,6 +37,20 @@ public class DirectShareTest extends ShareTestBase {
         assertTrue(logs("gsdk_log").contains("share_result {\"status\":1,\"error_code\":10000,\"channel\":\"whatsapp\",\"from\":\"direct\"}"));
         assertTrue(logs("gsdk_log").contains("click_share {\"channel\":\"whatsapp\",\"from\":\"direct\"}"));
         assertTrue(logs("gsdk_secure").contains("reportNow share"));
+    }
+
+    @Test
+    public void imageWithTheStrategyUnsetReachesTheChannelWithItsStream() throws Exception {
+        install("com.whatsapp");
+        File png = new File(app.getCacheDir(), "score.png");
+        Files.write(png.toPath(), new byte[] {(byte) 0x89, 'P', 'N', 'G'});
+        shareService.share(activity, model(TTShareItemType.WHATSAPP).setShareStrategy(null)
+                .setImageUrl(png.getPath()).setIsOnlyShareImage(true).build());
+        Intent sent = nextIntent();
+        assertEquals("image/*", sent.getType());
+        assertEquals("com.whatsapp", sent.getPackage());
+        assertEquals(Uri.fromFile(png), sent.getParcelableExtra(Intent.EXTRA_STREAM));
+        assertEquals(10000, lastCode());
     }
 
     @Test

@@ -49,7 +49,7 @@ public class ShareContentTest extends ShareTestBase {
         shareService.shareContent(data(TTShareContentType.TEXT, null), false);
         assertEquals("Title", nextIntent().getStringExtra(Intent.EXTRA_TEXT));
         shareService.shareContent(data(TTShareContentType.H5, null), false);
-        assertEquals("Desc https://example.com/page", nextIntent().getStringExtra(Intent.EXTRA_TEXT));
+        assertEquals("Title https://example.com/page", nextIntent().getStringExtra(Intent.EXTRA_TEXT));
 
         File file = new File(app.getCacheDir(), "media.bin");
         assertTrue(file.createNewFile());

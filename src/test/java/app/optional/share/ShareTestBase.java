@@ -171,7 +171,7 @@ public abstract class ShareTestBase {
 
     /** Swaps the host's network service for one that sends the i18n API host's GETs to base. */
     protected void routeApiHostTo(String base) {
-        ModuleManager.INSTANCE.registerService(IRetrofitService.class, url -> new HttpRetrofit(null, null) {
+        ModuleManager.INSTANCE.registerService(IRetrofitService.class, url -> new HttpRetrofit() {
             @Override
             public HttpCall get(boolean common, String getUrl, Map<String, String> query, List<String> headers, Object extra) {
                 return super.get(common, getUrl.replace("https://global.api-host.example", base), query, headers, extra);

@@ -22,8 +22,6 @@ import com.bytedance.ttgame.module.secure.api.ISecureService;
 
 import org.json.JSONObject;
 
-import java.util.LinkedHashMap;
-import java.util.Map;
 import java.util.ServiceLoader;
 
 import g.base.SubModuleContext;
@@ -99,18 +97,9 @@ public class GameSdkHost implements IMainInternalService, IGameSdkConfigService,
         Log.i(SECURE_TAG, "reportNow " + scene);
     }
 
-    /** A client for url whose common parameters are the app id and device id, when set. */
     @Override
     public HttpRetrofit createNewRetrofit(String url) {
-        Map<String, String> common = new LinkedHashMap<>();
-        if (config != null && config.appId != null && !config.appId.isEmpty()) {
-            common.put("aid", config.appId);
-        }
-        String deviceId = getDeviceId();
-        if (!deviceId.isEmpty()) {
-            common.put("device_id", deviceId);
-        }
-        return new HttpRetrofit(url, common);
+        return new HttpRetrofit();
     }
 
     private JSONObject rawConfig() {

@@ -1,34 +1,21 @@
-// Stand-in for Twitter Kit's TwitterConfig: the auth config handed to Twitter.initialize.
+// Stand-in for Twitter Kit's TwitterConfig: what Twitter.initialize is handed.
 package com.twitter.sdk.android.core;
 
 import android.content.Context;
 
 public class TwitterConfig {
 
-    private final TwitterAuthConfig authConfig;
-
-    private TwitterConfig(TwitterAuthConfig authConfig) {
-        this.authConfig = authConfig;
-    }
-
-    public TwitterAuthConfig getTwitterAuthConfig() {
-        return authConfig;
-    }
-
     public static class Builder {
-
-        private TwitterAuthConfig authConfig;
 
         public Builder(Context context) {
         }
 
         public Builder twitterAuthConfig(TwitterAuthConfig authConfig) {
-            this.authConfig = authConfig;
             return this;
         }
 
         public TwitterConfig build() {
-            return new TwitterConfig(authConfig);
+            return new TwitterConfig();
         }
     }
 }

@@ -122,7 +122,7 @@ public class g_2 {
         public void run() {
             post((l, i) -> l.c(i));
             File file = url == null || dir == null || name == null ? null : new File(dir, name);
-            a error = file == null ? new a(0, "url, file name and folder are required") : download(file);
+            a error = file == null ? new a("url, file name and folder are required") : download(file);
             downloader.running.remove(id, this);
             if (error == null) {
                 post((l, i) -> l.f(i));
@@ -143,7 +143,7 @@ public class g_2 {
                 } catch (a e) {
                     return e;
                 } catch (IOException e) {
-                    a error = new a(0, String.valueOf(e));
+                    a error = new a(String.valueOf(e));
                     if (canceled || attempt >= retries) {
                         return error;
                     }
@@ -164,7 +164,7 @@ public class g_2 {
                 conn.setReadTimeout(30_000);
                 int status = conn.getResponseCode();
                 if (status < 200 || status > 299) {
-                    throw new a(status, "HTTP " + status + " " + conn.getResponseMessage());
+                    throw new a("HTTP " + status + " " + conn.getResponseMessage());
                 }
                 totalBytes = Math.max(0, conn.getContentLengthLong());
                 file.getParentFile().mkdirs();

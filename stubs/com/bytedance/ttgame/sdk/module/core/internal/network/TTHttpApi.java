@@ -10,11 +10,7 @@ import java.util.Map;
 import g.wrapper.baselib.ttnet.fq;
 
 public interface TTHttpApi {
-    /**
-     * @param addCommonParams add the client's common query parameters (app id, device id)
-     * @param headers         extra header lines, "Name: value"
-     * @param extra           per-request extra info; unused by this stand-in
-     */
+    /** Common parameters, query, headers and extra are not sent by this stand-in. */
     HttpCall get(boolean addCommonParams, String url, Map<String, String> query, List<String> headers, Object extra);
 
     HttpCall doPost(String url, Map<String, String> query, fq body);
