@@ -12,7 +12,8 @@ import com.bytedance.ttgame.module.share.api.depend.ITTShareImageConfig;
 import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
-import java.util.Locale;
+
+import app.wrapper.ugsdk.share_base.UrlUtils;
 
 /**
  * Loads a bitmap from a local file path or an http(s) URL on a new thread and answers on the main
@@ -46,8 +47,7 @@ public class ImageConfig implements ITTShareImageConfig {
         if (TextUtils.isEmpty(url)) {
             return null;
         }
-        String lower = url.toLowerCase(Locale.ROOT);
-        if (!lower.startsWith("http://") && !lower.startsWith("https://")) {
+        if (!UrlUtils.isNetworkUrl(url)) {
             return BitmapFactory.decodeFile(url);
         }
         HttpURLConnection connection = null;
