@@ -48,8 +48,8 @@ public class DownloadConfigImpl implements ITTShareDownloadConfig {
                         long current = entity.av();
                         long total = entity.ax();
                         // Percent is computed with long math before the cast. For example, 512 of
-                        // 2048 bytes gives 25. A total of 0 throws ArithmeticException.
-                        int progress = (int) (current * 100 / total);
+                        // 2048 bytes gives 25. While the total is unknown (0) the progress is 0.
+                        int progress = total > 0 ? (int) (current * 100 / total) : 0;
                         if (listener != null) {
                             listener.onProgress(progress);
                         }

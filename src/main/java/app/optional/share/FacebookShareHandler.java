@@ -160,15 +160,18 @@ public class FacebookShareHandler implements ShareHandler {
             builder.setQuote(shareModel.getText());
         }
 
-        showShareDialog(builder.build());
+        if (!showShareDialog(builder.build())) {
+            errorCode = 10020;
+            return false;
+        }
         return true;
     }
 
     private boolean sharePhoto(final ShareContent shareModel) {
-        // Photo and video need the installed app; a missing app shows a toast without setting
-        // errorCode, so the earlier code is reported.
+        // Photo and video need the installed app; a missing app shows a toast and reports 10011.
         if (!AppInstallUtils.isAppInstalled(FacebookShareProvider.PACKAGE_NAME)) {
             ShareToastUtils.showToast(context, 200, R.drawable.share_sdk_close_popup_textpage, R.string.share_sdk_toast_facebook_not_install);
+            errorCode = 10011;
             return false;
         }
         if (TextUtils.isEmpty(shareModel.getImageUrl()) && shareModel.getImage() == null) {
@@ -208,6 +211,7 @@ public class FacebookShareHandler implements ShareHandler {
     private boolean shareVideo(final ShareContent shareModel) {
         if (!AppInstallUtils.isAppInstalled(FacebookShareProvider.PACKAGE_NAME)) {
             ShareToastUtils.showToast(context, 200, R.drawable.share_sdk_close_popup_textpage, R.string.share_sdk_toast_facebook_not_install);
+            errorCode = 10011;
             return false;
         }
 
@@ -283,19 +287,23 @@ public class FacebookShareHandler implements ShareHandler {
         showShareDialog(content);
     }
 
-    private void showShareDialog(com.facebook.share.model.ShareContent content) {
+    /**
+     * Returns false when there is no top activity or the dialog cannot show the content. Photo and
+     * video, shown after loading, drop such content with no result.
+     */
+    private boolean showShareDialog(com.facebook.share.model.ShareContent content) {
         Activity activity = ShareSdkManager.getInstance().getTopActivity();
-        // With no top activity the dialog is skipped, yet the caller has already returned true.
         if (activity == null) {
-            return;
+            return false;
         }
 
         ShareDialog shareDialog = new ShareDialog(activity);
         shareDialog.registerCallback(callbackManager, callback);
 
-        // Content the dialog cannot show is dropped without a callback.
         if (shareDialog.canShow(content)) {
             shareDialog.show(content);
+            return true;
         }
+        return false;
     }
 }

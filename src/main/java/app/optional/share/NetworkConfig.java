@@ -37,19 +37,19 @@ public class NetworkConfig implements ITTShareNetworkConfig {
 
     @Override
     public String executeGet(int i, String s) throws Exception {
-        // Any failure in the GET is caught and returns null, so the declared throws never happens.
+        // A failure in the GET prints its trace and reaches the caller, as POST failures do.
         try {
             return (String) ((TTHttpApi) ((IRetrofitService) ModuleManager.INSTANCE.getService(IRetrofitService.class)).createNewRetrofit(s).create(TTHttpApi.class)).
                     get(false, s, null, null, null).a().f();
         } catch (Exception e) {
             e.printStackTrace();
-            return null;
+            throw e;
         }
     }
 
     @Override
     public String executePost(int i, String s, JSONObject jsonObject) throws Exception {
-        // Uses the platform default charset. Unlike GET, POST failures propagate to the caller.
+        // Uses the platform default charset. POST failures propagate to the caller.
         byte[] bytes = jsonObject.toString().getBytes();
 
         return (String) ((TTHttpApi) ((IRetrofitService) ModuleManager.INSTANCE.getService(IRetrofitService.class)).createNewRetrofit(s).create(TTHttpApi.class)).doPost(s, null, new fq(null, bytes, new String[0]))

@@ -31,9 +31,16 @@ public class PermissionConfig implements ITTSharePermissionConfig {
 
             @Override
             public void onPermissionRequest(boolean isAllGranted, String[] permissions, int[] grantResults) {
-                // Only the first permission name is reported, even when several were requested. An
-                // empty array throws here.
-                dispatchResult(isAllGranted, permissions[0], callback);
+                // The first refused permission is reported, else the first one. An empty array
+                // throws here.
+                String permission = permissions[0];
+                for (int i = 0; i < grantResults.length; i++) {
+                    if (grantResults[i] != PackageManager.PERMISSION_GRANTED) {
+                        permission = permissions[i];
+                        break;
+                    }
+                }
+                dispatchResult(isAllGranted, permission, callback);
             }
 
             // All-granted maps to onGranted; anything else maps to onDenied with the given name. A

@@ -18,7 +18,7 @@ import timber.log.Timber
 
 class SdkMonitorReporter : ShareDependency {
 
-    private val chinaMonitorHost = "https://metrics-a.example"
+    private val americaMonitorHost = "https://metrics-a.example"
     private val overseaMonitorHost = "https://metrics-b.example"
 
     override fun initMonitor(
@@ -41,11 +41,11 @@ class SdkMonitorReporter : ShareDependency {
         }
 
         var configUrls = configUrls
-        // In i18n builds the caller's URL lists are replaced by a single-host list; otherwise they
-        // pass through unchanged.
+        // In i18n builds the caller's URL lists are replaced by a single-host list, America's own
+        // host in the America region; otherwise they pass through unchanged.
         if (isI18nFlavor()) {
             configUrls = if (I18nUtils.isAmerica()) {
-                mutableListOf(chinaMonitorHost + "/monitor/appmonitor/v2/settings")
+                mutableListOf(americaMonitorHost + "/monitor/appmonitor/v2/settings")
             } else {
                 mutableListOf(overseaMonitorHost + "/monitor/appmonitor/v2/settings")
             }
@@ -54,7 +54,7 @@ class SdkMonitorReporter : ShareDependency {
         var reportUrls = reportUrls
         if (isI18nFlavor()) {
             reportUrls = if (I18nUtils.isAmerica()) {
-                mutableListOf(chinaMonitorHost + "/monitor/collect/")
+                mutableListOf(americaMonitorHost + "/monitor/collect/")
             } else {
                 mutableListOf(overseaMonitorHost + "/monitor/collect/")
             }

@@ -63,6 +63,7 @@ public class ShareEventHandler implements ShareEventCallback {
             result.detailErrorCode = sdkResult.detailErrorCode;
             result.errorMsg = sdkResult.message;
             result.extraBundle = sdkResult.extraBundle;
+            result.transaction = sdkResult.transaction;
             eventCallback.onShareResultEvent(result);
             ShareService.moduleLogger.i("onShareResultEvent", String.valueOf(result));
         }

@@ -133,7 +133,8 @@ public class SnapchatShareHandler implements ShareHandler {
                 return true;
             }
         }
-        // Reached when saving the bitmap yields no path. errorCode keeps its prior value.
+        // Reached when saving the bitmap yields no path.
+        errorCode = 10055;
         return false;
     }
 

@@ -135,8 +135,7 @@ public class TwitterShareHandler extends BaseShareHandler {
             return false;
         }
 
-        // A malformed URL returns false without setting errorCode, so the previous code is
-        // reported.
+        // A malformed URL reports 10022, as a missing one does.
         try {
             new TweetComposer.Builder(context)
                     .text(shareContent.getTitle())
@@ -144,6 +143,7 @@ public class TwitterShareHandler extends BaseShareHandler {
                     .show();
         } catch (MalformedURLException e) {
             e.printStackTrace();
+            errorCode = 10022;
             return false;
         }
         // Success is reported as soon as the composer is shown, not when the tweet is posted.
@@ -152,11 +152,12 @@ public class TwitterShareHandler extends BaseShareHandler {
     }
 
     private boolean shareImageWithText(ShareContent shareContent) {
-        // When the app is missing, this shows a toast and returns false without setting errorCode.
+        // When the app is missing, this shows a toast and reports 10011.
         if (!isInstalled()) {
             ShareToastUtils.showToast(context, 208,
                     R.drawable.share_sdk_close_popup_textpage,
                     R.string.share_sdk_toast_twitter_not_install);
+            errorCode = 10011;
             return false;
         }
 
@@ -207,7 +208,8 @@ public class TwitterShareHandler extends BaseShareHandler {
                 return true;
             }
         }
-        // If the bitmap couldn't be saved, this returns false with the earlier errorCode.
+        // A bitmap that couldn't be saved reports 10034, as a failed download does.
+        errorCode = 10034;
         return false;
     }
 
@@ -219,6 +221,7 @@ public class TwitterShareHandler extends BaseShareHandler {
             ShareToastUtils.showToast(context, 208,
                     R.drawable.share_sdk_close_popup_textpage,
                     R.string.share_sdk_toast_twitter_not_install);
+            errorCode = 10011;
             return false;
         }
 
@@ -259,6 +262,7 @@ public class TwitterShareHandler extends BaseShareHandler {
                 return true;
             }
         }
+        errorCode = 10055;
         return false;
     }
 
@@ -294,6 +298,7 @@ public class TwitterShareHandler extends BaseShareHandler {
             ShareToastUtils.showToast(context, 208,
                     R.drawable.share_sdk_close_popup_textpage,
                     R.string.share_sdk_toast_twitter_not_install);
+            errorCode = 10011;
             return false;
         }
         return shareViaUrl(context, shareContent);

@@ -139,7 +139,7 @@ public class ChannelsTest extends ShareTestBase {
         Intent withImage = nextIntent();
         assertEquals("Look", withImage.getStringExtra(Intent.EXTRA_TEXT));
         assertTrue(withImage.getParcelableExtra(Intent.EXTRA_STREAM) != null);
-        assertEquals(Arrays.asList(10000, 10014, 10000, 10000), codes());
+        assertEquals(Arrays.asList(10000, 10011, 10000, 10000), codes());
         assertEquals("tw-key", ShareSdkManager.getInstance().getTwitterConsumerKey());
         assertEquals("tw-secret", ShareSdkManager.getInstance().getTwitterConsumerSecret());
     }

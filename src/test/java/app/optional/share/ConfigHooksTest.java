@@ -73,6 +73,18 @@ public class ConfigHooksTest extends ShareTestBase {
         assertEquals("progress 100", seen.get(seen.size() - 2));
         assertEquals("success", seen.get(seen.size() - 1));
         assertArrayEquals(body, Files.readAllBytes(new File(dir, "clip.mp4").toPath()));
+
+        seen.clear();
+        String chunked = serve("/chunked.mp4", exchange -> {
+            exchange.sendResponseHeaders(200, 0);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(body);
+            }
+        });
+        new DownloadConfigImpl().onDownloadFile("chunked.mp4", dir.getPath(), chunked, listener);
+        waitFor(() -> seen.contains("success"));
+        assertEquals("progress 0", seen.get(1));
+        assertArrayEquals(body, Files.readAllBytes(new File(dir, "chunked.mp4").toPath()));
     }
 
     @Test
@@ -151,7 +163,12 @@ public class ConfigHooksTest extends ShareTestBase {
     public void networkGetAndPostGoThroughTheRetrofitService() throws Exception {
         NetworkConfig network = new NetworkConfig();
         assertEquals("{\"ok\":1}", network.executeGet(0, serve("/info", 200, "{\"ok\":1}".getBytes())));
-        assertNull(network.executeGet(0, serve("/broken", 500, new byte[0])));
+        try {
+            network.executeGet(0, serve("/broken", 500, new byte[0]));
+            fail("a failed GET reaches the caller");
+        } catch (Exception expected) {
+            // propagated
+        }
         assertEquals("posted", network.executePost(0, serve("/post", 200, "posted".getBytes()), new JSONObject()));
         try {
             network.executePost(0, serve("/refuse", 500, new byte[0]), new JSONObject());

@@ -158,7 +158,7 @@ public class FacebookTest extends ShareTestBase {
         share(ShareChannelType.FACEBOOK, content(ShareContentType.FILE));
         share(ShareChannelType.FACEBOOK, content(ShareContentType.TEXT));
         share(ShareChannelType.FACEBOOK, content(ShareContentType.TEXT_IMAGE));
-        assertEquals(Arrays.asList(10022, 10014, 10014, 10051, 10070, 10030, 10040), codes());
+        assertEquals(Arrays.asList(10022, 10011, 10014, 10051, 10070, 10030, 10040), codes());
     }
 
     @Test

@@ -16,6 +16,7 @@ import com.bytedance.ttgame.module.share.api.entity.TTShareContentModel;
 import com.bytedance.ttgame.module.share.api.entity.TTShareContentType;
 import com.bytedance.ttgame.module.share.api.entity.TTShareData;
 import com.bytedance.ttgame.module.share.api.entity.TTShareDouYinExtendModel;
+import com.bytedance.ttgame.module.share.api.entity.TTShareModel;
 import com.bytedance.ttgame.module.share.api.panel.TTShareItemType;
 
 import org.json.JSONObject;
@@ -89,11 +90,13 @@ public class ShareContentTest extends ShareTestBase {
         assertEquals(11003, lastCode());
         assertEquals("only channel toutiao can share behind", results.get(0).errorMsg);
         assertTrue(logs("AppLog").contains("mgame_click_share {\"channel\":\"whatsapp\",\"from\":\"direct\"}"));
+        shareService.shareContentBehind(activity, new TTShareModel.Builder().setShareType(TTShareItemType.WHATSAPP).build(), true);
+        assertEquals(2, logs("AppLog").size());
 
         startHost(SHARE, "GooglePlay");
         shareService.shareContentSilent(data(TTShareContentType.TEXT, null), false);
         assertEquals(1, results.size());
-        assertEquals(2, logs("AppLog").size());
+        assertEquals(3, logs("AppLog").size());
     }
 
     @Test

@@ -178,8 +178,9 @@ public class g_2 {
                         }
                         out.write(buf, 0, n);
                         bytesRead += n;
-                        if (totalBytes > 0 && bytesRead * 100 / totalBytes != percent) {
-                            percent = (int) (bytesRead * 100 / totalBytes);
+                        // Without a known total, each read is reported as progress.
+                        if (totalBytes <= 0 || bytesRead * 100 / totalBytes != percent) {
+                            percent = totalBytes > 0 ? (int) (bytesRead * 100 / totalBytes) : -1;
                             post((l, i) -> l.d(i));
                         }
                     }

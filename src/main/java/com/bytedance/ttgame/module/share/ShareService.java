@@ -240,8 +240,8 @@ public class ShareService implements IShareService {
     public void shareContentBehind(Activity activity, TTShareModel shareModel, boolean withAnchor) {
         moduleLogger.i("shareContentBehind", "activity:" + activity + " params:" + shareModel + " isToutiao:" + isToutiaoChannel() + " withAnchor:" + withAnchor);
 		
-        // The original callback is wrapped so that each result is logged before being forwarded.
-        // If no callback was set, forwarding throws a NullPointerException.
+        // The original callback is wrapped so that each result is logged before being forwarded,
+        // when one was set.
         TTShareEventCallback originalCallback = shareModel.getEventCallBack();
         shareModel.setEventCallBack(new TTShareEventCallback.EmptyShareEventCallBack() {
 			
@@ -249,17 +249,23 @@ public class ShareService implements IShareService {
             public void onShareResultEvent(TTShareResult shareResult) {
                 ShareService.moduleLogger.i("shareContentBehind:result", String.valueOf(shareResult));
 				
-                originalCallback.onShareResultEvent(shareResult);
+                if (originalCallback != null) {
+                    originalCallback.onShareResultEvent(shareResult);
+                }
             }
 			
             @Override
             public void onDownloadEvent(TTShareDownloadStatus status, String resValue, TTShareModel shareContent) {
-                originalCallback.onDownloadEvent(status, resValue, shareContent);
+                if (originalCallback != null) {
+                    originalCallback.onDownloadEvent(status, resValue, shareContent);
+                }
             }
 
             @Override
             public void onPermissionGrantedEvent(TTSharePermissionType type, TTShareModel shareContent, String aid) {
-                originalCallback.onPermissionGrantedEvent(type, shareContent, aid);
+                if (originalCallback != null) {
+                    originalCallback.onPermissionGrantedEvent(type, shareContent, aid);
+                }
             }
         });
         if (isToutiaoChannel()) {
