@@ -2,12 +2,12 @@ package com.bytedance.ug.sdk.share.keep.impl;
 
 import android.content.Context;
 
-import app.optional.share.FacebookShareFactory;
+import app.optional.share.MessengerShareFactory;
 
 /**
- * Adds nothing to FacebookShareFactory; only its class name in this package differs.
+ * Adds nothing to MessengerShareFactory; only its class name in this package differs.
  */
-public class MessengerShareImpl extends FacebookShareFactory {
+public class MessengerShareImpl extends MessengerShareFactory {
     public MessengerShareImpl(Context context) {
         super(context);
     }

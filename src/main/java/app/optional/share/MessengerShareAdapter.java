@@ -10,12 +10,12 @@ import app.wrapper.ugsdk.share_base.ShareToastUtils;
 
 /**
  * Messenger adapter. An install check here shows a toast before delegating to
- * FacebookShareHandler2.
+ * MessengerShareHandler.
  */
-public class FacebookShareAdapter extends BaseShareAdapter {
-    public FacebookShareAdapter(Context context) {
+public class MessengerShareAdapter extends BaseShareAdapter {
+    public MessengerShareAdapter(Context context) {
         super(context);
-        handler = new FacebookShareHandler2(context);
+        handler = new MessengerShareHandler(context);
     }
 
     @Override

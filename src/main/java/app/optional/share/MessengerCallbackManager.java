@@ -6,11 +6,11 @@ import com.facebook.CallbackManager;
  * Process-wide holder for the CallbackManager of the most recent Messenger share. It is null
  * before the first handler is built and after each result.
  */
-public class FacebookCallbackManager2 {
+public class MessengerCallbackManager {
 
     private CallbackManager callbackManager;
 
-    private FacebookCallbackManager2() {
+    private MessengerCallbackManager() {
 
     }
 
@@ -18,10 +18,10 @@ public class FacebookCallbackManager2 {
      * The holder class creates the singleton lazily and thread-safely on first getInstance.
      */
     static class Holder {
-        private static FacebookCallbackManager2 instance = new FacebookCallbackManager2();
+        private static MessengerCallbackManager instance = new MessengerCallbackManager();
     }
 
-    public static FacebookCallbackManager2 getInstance() {
+    public static MessengerCallbackManager getInstance() {
         return Holder.instance;
     }
 

@@ -10,11 +10,11 @@ import app.wrapper.ugsdk.share_base.ActivityResultListener;
  * Forwards activity results to whichever CallbackManager is current. It does nothing when none is
  * pending.
  */
-public class FacebookActivityResultListener2 implements ActivityResultListener {
+public class MessengerActivityResultListener implements ActivityResultListener {
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        CallbackManager callbackManager = FacebookCallbackManager2.getInstance().getCallbackManager();
+        CallbackManager callbackManager = MessengerCallbackManager.getInstance().getCallbackManager();
         if (callbackManager != null) {
             callbackManager.onActivityResult(requestCode, resultCode, data);
         }

@@ -26,9 +26,9 @@ import app.wrapper.ugsdk.share_base.ShareSdkManager;
 
 /**
  * Messenger share handler. It keeps one CallbackManager per instance and publishes it through
- * FacebookCallbackManager2, so activity results can reach the MessageDialog callback.
+ * MessengerCallbackManager, so activity results can reach the MessageDialog callback.
  */
-public class FacebookShareHandler2 extends BaseShareHandler {
+public class MessengerShareHandler extends BaseShareHandler {
 
     private CallbackManager callbackManager;
     /**
@@ -52,17 +52,17 @@ public class FacebookShareHandler2 extends BaseShareHandler {
         }
     };
 
-    public FacebookShareHandler2(Context context) {
+    public MessengerShareHandler(Context context) {
         super(context);
         // Registering here means the newest handler replaces any earlier manager in the shared
         // holder. Only the most recently built handler receives activity results.
         callbackManager = CallbackManager.Factory.create();
-        FacebookCallbackManager2.getInstance().setCallbackManager(callbackManager);
+        MessengerCallbackManager.getInstance().setCallbackManager(callbackManager);
     }
 
     @Override
     protected String getPackageName() {
-        return FacebookShareFactory.PACKAGE_NAME;
+        return MessengerShareFactory.PACKAGE_NAME;
     }
 
     /**
@@ -97,7 +97,7 @@ public class FacebookShareHandler2 extends BaseShareHandler {
         ShareEventManager.getInstance().clearShareEventCallback();
 
         // clear CallbackManager
-        FacebookCallbackManager2.getInstance().clearCallbackManager();
+        MessengerCallbackManager.getInstance().clearCallbackManager();
     }
 
 
@@ -222,7 +222,7 @@ public class FacebookShareHandler2 extends BaseShareHandler {
 
     @Override
     public boolean isInstalled() {
-        return AppInstallUtils.isAppInstalled(FacebookShareFactory.PACKAGE_NAME);
+        return AppInstallUtils.isAppInstalled(MessengerShareFactory.PACKAGE_NAME);
     }
 
     private boolean unsupportedShare() {

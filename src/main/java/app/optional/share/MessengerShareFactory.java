@@ -13,21 +13,21 @@ import app.wrapper.ugsdk.share_base.ShareChannelFactory;
  * Channel factory for Messenger. The share title comes from the Context given at construction, not
  * the one passed to createAdapter.
  */
-public class FacebookShareFactory implements ShareChannelFactory {
+public class MessengerShareFactory implements ShareChannelFactory {
 
     private Context mContext;
     /**
-     * Package checked for install and used by FacebookShareHandler2.
+     * Package checked for install and used by MessengerShareHandler.
      */
     public static final String PACKAGE_NAME = "com.facebook.orca";
 
-    public FacebookShareFactory(Context context) {
+    public MessengerShareFactory(Context context) {
         this.mContext = context;
     }
 
     @Override
     public ShareAdapter createAdapter(Context context) {
-        return new FacebookShareAdapter(context);
+        return new MessengerShareAdapter(context);
     }
 
     @Override
@@ -43,7 +43,7 @@ public class FacebookShareFactory implements ShareChannelFactory {
     @Override
     public ActivityResultListener createActivityResultListener() {
         // A new listener on each call is fine, because all listeners read the shared holder.
-        return new FacebookActivityResultListener2();
+        return new MessengerActivityResultListener();
     }
 
     @Override
