@@ -25,7 +25,7 @@ public class AppConfig extends ITTShareAppConfig {
 
     @Override
     public String getDeviceId() {
-        return ((IMainInternalService) ModuleManager.INSTANCE.getService(IMainInternalService.class)).getDeviceId();
+        return ModuleManager.INSTANCE.getService(IMainInternalService.class).getDeviceId();
     }
 
     @Override

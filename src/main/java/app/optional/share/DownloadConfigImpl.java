@@ -21,7 +21,7 @@ public class DownloadConfigImpl implements ITTShareDownloadConfig {
 
     @Override
     public void onDownloadFile(String fileName, String fileDir, String url, OnTTDownloadListener listener) {
-        g_2.b(((IMainInternalService) ModuleManager.INSTANCE.getService(IMainInternalService.class)).getAppContext())
+        g_2.b(ModuleManager.INSTANCE.getService(IMainInternalService.class).getAppContext())
                 .c(url)
                 .a(fileName)//文件名
                 .d(fileDir)  //下载后的存放路径
@@ -109,7 +109,7 @@ public class DownloadConfigImpl implements ITTShareDownloadConfig {
     public void onCancelDownload(String fileName, String fileDir, String url) {
         // The download is found by its url and fileDir pair, so fileName is not used for
         // cancelling.
-        int mDownloadId = g_2.a(((IMainInternalService) ModuleManager.INSTANCE.getService(IMainInternalService.class)).getAppContext()).a(url, fileDir);
-        g_2.a(((IMainInternalService) ModuleManager.INSTANCE.getService(IMainInternalService.class)).getAppContext()).b(mDownloadId);
+        int mDownloadId = g_2.a(ModuleManager.INSTANCE.getService(IMainInternalService.class).getAppContext()).a(url, fileDir);
+        g_2.a(ModuleManager.INSTANCE.getService(IMainInternalService.class).getAppContext()).b(mDownloadId);
     }
 }

@@ -39,7 +39,7 @@ public class NetworkConfig implements ITTShareNetworkConfig {
     public String executeGet(int i, String s) throws Exception {
         // A failure in the GET prints its trace and reaches the caller, as POST failures do.
         try {
-            return (String) ((TTHttpApi) ((IRetrofitService) ModuleManager.INSTANCE.getService(IRetrofitService.class)).createNewRetrofit(s).create(TTHttpApi.class)).
+            return ModuleManager.INSTANCE.getService(IRetrofitService.class).createNewRetrofit(s).create(TTHttpApi.class).
                     get(false, s, null, null, null).a().f();
         } catch (Exception e) {
             e.printStackTrace();
@@ -52,7 +52,7 @@ public class NetworkConfig implements ITTShareNetworkConfig {
         // Uses the platform default charset. POST failures propagate to the caller.
         byte[] bytes = jsonObject.toString().getBytes();
 
-        return (String) ((TTHttpApi) ((IRetrofitService) ModuleManager.INSTANCE.getService(IRetrofitService.class)).createNewRetrofit(s).create(TTHttpApi.class)).doPost(s, null, new fq(null, bytes, new String[0]))
+        return ModuleManager.INSTANCE.getService(IRetrofitService.class).createNewRetrofit(s).create(TTHttpApi.class).doPost(s, null, new fq(null, bytes))
                 .a().f();
     }
 }

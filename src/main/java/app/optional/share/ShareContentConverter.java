@@ -52,7 +52,7 @@ public class ShareContentConverter {
         // service must be registered before a panel is built. setDisableGetShareInfo is called
         // twice with the same value, which is harmless.
         this.panel = new SharePanel.Builder(panelContent.activity)
-                .setCancelText(((IMainInternalService)ModuleManager.INSTANCE.getService(IMainInternalService.class))
+                .setCancelText(ModuleManager.INSTANCE.getService(IMainInternalService.class)
                         .getAppContext().getResources().getString(R.string.gsdk_share_cancel))
                 .setDisableGetShareInfo(panelContent.disableGetShareInfo)
                 .setPanelActionCallback(new SharePanelCallback(panelContent.onPanelActionCallback, panelContent.shareContent))

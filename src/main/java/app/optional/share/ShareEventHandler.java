@@ -76,7 +76,7 @@ public class ShareEventHandler implements ShareEventCallback {
             jsonObject.put("error_code", sdkResult.errorCode);
             jsonObject.put("channel", TTShareItemType.getChannel(ShareItemTypeMapper.toShareItemType(sdkResult.channel)));
             jsonObject.put("from", source);
-            ((IMainInternalService) ModuleManager.INSTANCE.getService(IMainInternalService.class)).sendLog("share_result", jsonObject);
+            ModuleManager.INSTANCE.getService(IMainInternalService.class).sendLog("share_result", jsonObject);
         } catch (Exception e) {
             Timber.e("onShareResultEvent", e.getLocalizedMessage());
         }}

@@ -45,7 +45,7 @@ public class SharePanelCallback implements h {
             // are never blocked by analytics.
             json.put("channel", panelItem.e().getChannel());
             json.put("from", "panel");
-            ((IMainInternalService) ModuleManager.INSTANCE.getService(IMainInternalService.class)).sendLog("click_share", json);
+            ModuleManager.INSTANCE.getService(IMainInternalService.class).sendLog("click_share", json);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -64,7 +64,7 @@ public class SharePanelCallback implements h {
         if (callback != null) {
             callback.onPanelDismiss(clickItem);
         }
-        ((IMainInternalService) ModuleManager.INSTANCE.getService(IMainInternalService.class)).sendLog("cancel_share_panel", new JSONObject());
+        ModuleManager.INSTANCE.getService(IMainInternalService.class).sendLog("cancel_share_panel", new JSONObject());
     }
 
     @Override

@@ -55,8 +55,6 @@ import app.wrapper.ugsdk.share_base.ShareRequest;
 import app.wrapper.ugsdk.share_base.ShareSdk;
 import app.wrapper.ugsdk.share_base.ShareSdkConfig;
 
-import java.util.List;
-
 import org.json.JSONObject;
 
 import timber.log.Timber;
@@ -72,7 +70,7 @@ public class ShareService implements IShareService {
      * section is missing or is JSON null.
      */
     public static ShareConfig shareConfig;
-    public static IModuleLogger moduleLogger = ((ISdkMonitorLogService) ModuleManager.INSTANCE.getService(ISdkMonitorLogService.class)).newModuleLogger(TAG);
+    public static IModuleLogger moduleLogger = ModuleManager.INSTANCE.getService(ISdkMonitorLogService.class).newModuleLogger(TAG);
 
     /**
      * Builds the full ShareSdk configuration from the game's app and key config. Both ShareSdk and
@@ -99,7 +97,7 @@ public class ShareService implements IShareService {
     public void onInit(Context context, @NonNull SdkConfig config) {
         // The fallback is the string "null", which Gson parses to null. A missing "share" key
         // therefore leaves shareConfig null instead of throwing.
-        shareConfig = (ShareConfig) new Gson().fromJson(config.rawConfig.optString("share", JSONObject.NULL.toString()), ShareConfig.class);
+        shareConfig = new Gson().fromJson(config.rawConfig.optString("share", JSONObject.NULL.toString()), ShareConfig.class);
         if (shareConfig != null) {
             shareConfig.appId = config.appId;
         }
@@ -130,9 +128,9 @@ public class ShareService implements IShareService {
                 return;
             }
             ShareSdk.showPanel(new ShareContentConverter(contentParams).getPanel());
-            ((ISecureService) ModuleManager.INSTANCE.getService(ISecureService.class)).reportNow("share");
+            ModuleManager.INSTANCE.getService(ISecureService.class).reportNow("share");
         }
-        ((IMainInternalService) ModuleManager.INSTANCE.getService(IMainInternalService.class)).sendLog("share_intent", new JSONObject());
+        ModuleManager.INSTANCE.getService(IMainInternalService.class).sendLog("share_intent", new JSONObject());
     }
 
     @Override
@@ -157,7 +155,7 @@ public class ShareService implements IShareService {
 					
                     .setShareContent(shareContent)
                     .setDisableGetShareInfo(shareModel.isDisableGetShareInfo())
-                    .setItemList((List) null)
+                    .setItemList(null)
 					
                     .setForceUpdate(shareModel.isForceUpdate())
                     .setInterceptor(new ShareInterceptor() {
@@ -178,14 +176,14 @@ public class ShareService implements IShareService {
                     }).build());
 
 			
-            ((ISecureService) ModuleManager.INSTANCE.getService(ISecureService.class)).reportNow("share");
+            ModuleManager.INSTANCE.getService(ISecureService.class).reportNow("share");
             // A failure while building or sending the analytics event is swallowed so it cannot
             // abort a share that has already started.
             try {
                 JSONObject jsonObject = new JSONObject();
                 jsonObject.put("channel", TTShareItemType.getChannel(shareModel.getShareType()));
                 jsonObject.put("from", "direct");
-                ((IMainInternalService) ModuleManager.INSTANCE.getService(IMainInternalService.class)).sendLog("click_share", jsonObject);
+                ModuleManager.INSTANCE.getService(IMainInternalService.class).sendLog("click_share", jsonObject);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -196,8 +194,8 @@ public class ShareService implements IShareService {
     public boolean shareBehindEnable() {
         // Background sharing is allowed when the login way is "douyin" or when an aweme name is
         // configured.
-        boolean isLoginWithDouyin = "douyin".equals(((IGameSdkConfigService) ModuleManager.INSTANCE.getService(IGameSdkConfigService.class)).getLoginWay());
-        if (isLoginWithDouyin || !TextUtils.isEmpty(((IGameSdkConfigService) ModuleManager.INSTANCE.getService(IGameSdkConfigService.class)).getAwemeName())) {
+        boolean isLoginWithDouyin = "douyin".equals(ModuleManager.INSTANCE.getService(IGameSdkConfigService.class).getLoginWay());
+        if (isLoginWithDouyin || !TextUtils.isEmpty(ModuleManager.INSTANCE.getService(IGameSdkConfigService.class).getAwemeName())) {
             return true;
         }
         return false;
@@ -303,7 +301,7 @@ public class ShareService implements IShareService {
         if (!(shareModel.getEventCallBack() == null || shareModel.getEventCallBack() == null)) {
             shareModel.getEventCallBack().onShareResultEvent(new TTShareResult(10023, shareModel.getShareType()));
         }
-        Timber.e("ThumbnailUrl is null", new Object[0]);
+        Timber.e("ThumbnailUrl is null");
         return false;
     }
 
@@ -348,7 +346,7 @@ public class ShareService implements IShareService {
      */
     private boolean isToutiaoChannel() {
         boolean isToutiao;
-        SdkConfig config = ((IMainInternalService) ModuleManager.INSTANCE.getService(IMainInternalService.class)).getSdkConfig();
+        SdkConfig config = ModuleManager.INSTANCE.getService(IMainInternalService.class).getSdkConfig();
         if (config != null) {
             if (FlavorUtilKt.isCnFlavor()) {
                 isToutiao = "bsdkintl".equals(config.channel);
