@@ -146,17 +146,12 @@ public class ShareService implements IShareService {
             // same value.
             ShareContent shareContent = ShareContentConverter.toShareContent(shareModel, "direct");
             ShareSdk.share(new ShareRequest.Builder(activity)
-					
                     .setRequestData(shareModel.getRequestData())
-					
                     .setPanelId(shareModel.getPanelId())
-					
                     .setResourceId(shareModel.getResourceId())
-					
                     .setShareContent(shareContent)
                     .setDisableGetShareInfo(shareModel.isDisableGetShareInfo())
                     .setItemList(null)
-					
                     .setForceUpdate(shareModel.isForceUpdate())
                     .setInterceptor(new ShareInterceptor() {
 						
@@ -298,7 +293,7 @@ public class ShareService implements IShareService {
         if (shareModel.getShareType() != TTShareItemType.MESSENGER || shareModel.getShareContentType() != TTShareContentType.H5 || shareModel.getThumbnailUrl() != null) {
             return true;
         }
-        if (!(shareModel.getEventCallBack() == null || shareModel.getEventCallBack() == null)) {
+        if (shareModel.getEventCallBack() != null) {
             shareModel.getEventCallBack().onShareResultEvent(new TTShareResult(10023, shareModel.getShareType()));
         }
         Timber.e("ThumbnailUrl is null");

@@ -21,19 +21,18 @@ public class FacebookShareWrapper {
 	 * ascending order. The set is empty if the provider is missing or the query fails.
 	 */
 	public static TreeSet<Integer> getPlatformVersions() {
-		TreeSet<Integer> treeSet = new TreeSet();
+		TreeSet<Integer> versions = new TreeSet<>();
 		ContentResolver contentResolver = FacebookSdk.getApplicationContext().getContentResolver();
-		String[] strArr = {"version"};
-		Uri parse = Uri.parse(PROVIDER_URI);
+		String[] projection = {"version"};
+		Uri versionsUri = Uri.parse(PROVIDER_URI);
 		Cursor cursor = null;
 		try {
 			PackageManager packageManager = FacebookSdk.getApplicationContext().getPackageManager();
-			String str = PROVIDER_NAME;
 			ProviderInfo providerInfo = null;
 			try {
 				// If the provider lookup fails, the failure is only logged; providerInfo stays
 				// null and the query is skipped.
-				providerInfo = packageManager.resolveContentProvider(str, 0);
+				providerInfo = packageManager.resolveContentProvider(PROVIDER_NAME, 0);
 			} catch (RuntimeException e) {
 				Log.e(TAG, "Failed to query content resolver.", e);
 			}
@@ -42,7 +41,7 @@ public class FacebookShareWrapper {
 				try {
 					// These query exceptions are caught so the method still returns an empty set
 					// instead of propagating them.
-					cursor = contentResolver.query(parse, strArr, null, null, null);
+					cursor = contentResolver.query(versionsUri, projection, null, null, null);
 				} catch (NullPointerException | SecurityException | IllegalArgumentException e) {
 					Log.e(TAG, "Failed to query content resolver.");
 					cursor = null;
@@ -50,7 +49,7 @@ public class FacebookShareWrapper {
 				if (cursor != null) {
 					while (cursor.moveToNext()) {
 						// The TreeSet removes duplicate versions and keeps them sorted.
-						treeSet.add(Integer.valueOf(cursor.getInt(cursor.getColumnIndex("version"))));
+						versions.add(cursor.getInt(cursor.getColumnIndex("version")));
 					}
 				}
 			}
@@ -60,7 +59,7 @@ public class FacebookShareWrapper {
 				cursor.close();
 			}
 		}
-		return treeSet;
+		return versions;
 	}
 	
 	public interface FacebookShareCallback {
