@@ -34,10 +34,10 @@ public class AppConfig extends ITTShareAppConfig {
     }
 
     @Override
-    public void openPage(Context context, String s) {
+    public void openPage(Context context, String url) {
         // Null context or empty URLs are ignored.
-        if (context != null && !TextUtils.isEmpty(s)) {
-            context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(s)));
+        if (context != null && !TextUtils.isEmpty(url)) {
+            context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
         }
     }
 

@@ -37,9 +37,9 @@ public class AppConfigWrapper implements m {
     }
 
     @Override
-    public void a(Context context, String s) {
+    public void a(Context context, String url) {
         if (appConfig != null) {
-            appConfig.openPage(context, s);
+            appConfig.openPage(context, url);
         }
     }
 }

@@ -109,7 +109,7 @@ public class DownloadConfigImpl implements ITTShareDownloadConfig {
     public void onCancelDownload(String fileName, String fileDir, String url) {
         // The download is found by its url and fileDir pair, so fileName is not used for
         // cancelling.
-        int mDownloadId = g_2.a(ModuleManager.INSTANCE.getService(IMainInternalService.class).getAppContext()).a(url, fileDir);
-        g_2.a(ModuleManager.INSTANCE.getService(IMainInternalService.class).getAppContext()).b(mDownloadId);
+        int downloadId = g_2.a(ModuleManager.INSTANCE.getService(IMainInternalService.class).getAppContext()).a(url, fileDir);
+        g_2.a(ModuleManager.INSTANCE.getService(IMainInternalService.class).getAppContext()).b(downloadId);
     }
 }

@@ -36,11 +36,11 @@ public class NetworkConfig implements ITTShareNetworkConfig {
     }
 
     @Override
-    public String executeGet(int i, String s) throws Exception {
+    public String executeGet(int maxLength, String url) throws Exception {
         // A failure in the GET prints its trace and reaches the caller, as POST failures do.
         try {
-            return ModuleManager.INSTANCE.getService(IRetrofitService.class).createNewRetrofit(s).create(TTHttpApi.class).
-                    get(false, s, null, null, null).a().f();
+            return ModuleManager.INSTANCE.getService(IRetrofitService.class).createNewRetrofit(url).create(TTHttpApi.class).
+                    get(false, url, null, null, null).a().f();
         } catch (Exception e) {
             e.printStackTrace();
             throw e;
@@ -48,11 +48,11 @@ public class NetworkConfig implements ITTShareNetworkConfig {
     }
 
     @Override
-    public String executePost(int i, String s, JSONObject jsonObject) throws Exception {
+    public String executePost(int maxLength, String url, JSONObject body) throws Exception {
         // Uses the platform default charset. POST failures propagate to the caller.
-        byte[] bytes = jsonObject.toString().getBytes();
+        byte[] bytes = body.toString().getBytes();
 
-        return ModuleManager.INSTANCE.getService(IRetrofitService.class).createNewRetrofit(s).create(TTHttpApi.class).doPost(s, null, new fq(null, bytes))
+        return ModuleManager.INSTANCE.getService(IRetrofitService.class).createNewRetrofit(url).create(TTHttpApi.class).doPost(url, null, new fq(null, bytes))
                 .a().f();
     }
 }

@@ -17,13 +17,13 @@ import com.bytedance.ttgame.module.share.api.entity.TTShareModel;
 public class PermissionConfig implements ITTSharePermissionConfig {
 
     @Override
-    public boolean hasPermission(Context context, String s) {
-        return ActivityCompat.checkSelfPermission(context, s) == PackageManager.PERMISSION_GRANTED;
+    public boolean hasPermission(Context context, String permission) {
+        return ActivityCompat.checkSelfPermission(context, permission) == PackageManager.PERMISSION_GRANTED;
     }
 
     @Override
-    public void requestPermissions(Activity activity, String[] strings, TTShareModel ttShareModel, TTRequestPermissionCallback callback) {
-        PermissionMediator.checkPermission(activity, strings, new PermissionMediator.OnPermissionRequestListener() {
+    public void requestPermissions(Activity activity, String[] permissions, TTShareModel ttShareModel, TTRequestPermissionCallback callback) {
+        PermissionMediator.checkPermission(activity, permissions, new PermissionMediator.OnPermissionRequestListener() {
             @Override
             public void onPermissionRequest(boolean isAllGranted, String permission) {
                 dispatchResult(isAllGranted, permission, callback);

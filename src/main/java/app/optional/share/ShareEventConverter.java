@@ -42,19 +42,19 @@ public class ShareEventConverter implements TTShareEventCallback {
     }
 
     @Override
-    public void onPermissionGrantedEvent(TTSharePermissionType ttSharePermissionType, TTShareModel ttShareModel, String s) {
+    public void onPermissionGrantedEvent(TTSharePermissionType ttSharePermissionType, TTShareModel ttShareModel, String aid) {
         if (eventCallback != null) {
             // The model becomes share content with an empty second argument.
             ShareContent shareContent = ShareContentConverter.toShareContent(ttShareModel, "");
-            eventCallback.onPermissionEvent(toLibPermission(ttSharePermissionType), shareContent, s);
+            eventCallback.onPermissionEvent(toLibPermission(ttSharePermissionType), shareContent, aid);
         }
     }
 
     @Override
-    public void onDownloadEvent(TTShareDownloadStatus ttShareDownloadStatus, String s, TTShareModel ttShareModel) {
+    public void onDownloadEvent(TTShareDownloadStatus ttShareDownloadStatus, String resValue, TTShareModel ttShareModel) {
         if (eventCallback != null) {
             ShareContent shareContent = ShareContentConverter.toShareContent(ttShareModel, "");
-            eventCallback.onDownloadEvent(toLibDownloadStatus(ttShareDownloadStatus), s, shareContent);
+            eventCallback.onDownloadEvent(toLibDownloadStatus(ttShareDownloadStatus), resValue, shareContent);
         }
     }
 
