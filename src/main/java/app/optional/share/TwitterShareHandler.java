@@ -85,8 +85,8 @@ public class TwitterShareHandler extends BaseShareHandler {
                 return shareImageWithText(shareContent);
 
             case VIDEO:  //video
-                // VIDEO goes to shareText, which needs the app and then uses shareViaUrl.
-                return shareText(shareContent);
+                // VIDEO goes to shareVideo, which needs the app and then uses shareViaUrl.
+                return shareVideo(shareContent);
 
             case AUDIO: //audio
                 errorCode = 10070;
@@ -100,7 +100,7 @@ public class TwitterShareHandler extends BaseShareHandler {
                         || shareImageWithText(shareContent)
                         || shareTextOnly(shareContent)
                         || shareImage(shareContent)
-                        || shareText(shareContent)
+                        || shareVideo(shareContent)
                         || unsupportedShare();
         }
     }
@@ -292,7 +292,7 @@ public class TwitterShareHandler extends BaseShareHandler {
         return true;
     }
 
-    private boolean shareText(ShareContent shareContent) {
+    private boolean shareVideo(ShareContent shareContent) {
 
         if (!isInstalled()) {
             ShareToastUtils.showToast(context, 208,
