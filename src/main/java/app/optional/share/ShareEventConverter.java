@@ -28,8 +28,7 @@ public class ShareEventConverter implements TTShareEventCallback {
     @Override
     public void onShareResultEvent(TTShareResult ttShareResult) {
         if (eventCallback != null) {
-            // The result's shareType becomes a channel string, then a library channel. The transaction
-            // is copied here, but the forward direction never reads it.
+            // The result's shareType becomes a channel string, then a library channel.
             ShareResult resultWrapper = new ShareResult(ttShareResult.errorCode,
                     ShareChannelType.fromChannel(TTShareItemType.getChannel(ttShareResult.shareType)));
             resultWrapper.message = ttShareResult.errorMsg;
