@@ -34,6 +34,6 @@ public class KakaoShareChannel extends BaseShareAdapter {
 
     @Override
     public boolean isAvailable() {
-        return handler != null ? handler.isInstalled() : false;
+        return handler != null && handler.isInstalled();
     }
 }

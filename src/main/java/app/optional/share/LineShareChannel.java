@@ -33,6 +33,6 @@ public class LineShareChannel extends BaseShareAdapter {
 
     @Override
     public boolean isAvailable() {
-        return handler != null ? handler.isInstalled() : false;
+        return handler != null && handler.isInstalled();
     }
 }

@@ -49,8 +49,7 @@ public class ShareContentConverter {
         ShareContent libContent = toShareContent(panelContent.shareContent, "panel");
 
         // The cancel text comes from the app context held by the main internal service. That
-        // service must be registered before a panel is built. setDisableGetShareInfo is called
-        // twice with the same value, which is harmless.
+        // service must be registered before a panel is built.
         this.panel = new SharePanel.Builder(panelContent.activity)
                 .setCancelText(ModuleManager.INSTANCE.getService(IMainInternalService.class)
                         .getAppContext().getResources().getString(R.string.gsdk_share_cancel))
@@ -60,7 +59,6 @@ public class ShareContentConverter {
                 .setPanelId(panelContent.panelId)
                 .setResourceId(panelContent.resourceId)
                 .setData(panelContent.data)
-                .setDisableGetShareInfo(panelContent.disableGetShareInfo)
                 .setPanelItemsCallback(new PanelItemsAdapter(panelContent.panelItemsCallback))
                 .build();
     }
@@ -92,7 +90,6 @@ public class ShareContentConverter {
                 .setTargetUrl(shareModel.getTargetUrl())
                 .setTitle(shareModel.getTitle())
                 .setVideoUrl(shareModel.getVideoUrl())
-                .setShareContentType(toLibContentType(shareModel.getShareContentType()))
                 .setShareContentType(toLibContentType(shareModel.getShareContentType()))
                 .setText(shareModel.getText());
 

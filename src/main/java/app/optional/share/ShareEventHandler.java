@@ -79,5 +79,6 @@ public class ShareEventHandler implements ShareEventCallback {
             ModuleManager.INSTANCE.getService(IMainInternalService.class).sendLog("share_result", jsonObject);
         } catch (Exception e) {
             Timber.e("onShareResultEvent", e.getLocalizedMessage());
-        }}
+        }
+    }
 }

@@ -23,7 +23,7 @@ public class SharePermissionAdapter implements SharePermissionConfig {
 
     @Override
     public boolean hasPermission(Context context, String permission) {
-        return permissionConfig != null ? permissionConfig.hasPermission(context, permission) : false;
+        return permissionConfig != null && permissionConfig.hasPermission(context, permission);
     }
 
     @Override

@@ -36,6 +36,6 @@ public class SnapchatShareAdapter extends BaseShareAdapter {
     @Override
     public boolean isAvailable() {
         // A null handler counts as unavailable.
-        return handler == null ? false : handler.isInstalled();
+        return handler != null && handler.isInstalled();
     }
 }
