@@ -22,7 +22,7 @@ import java.io.File;
 import java.io.RandomAccessFile;
 import java.util.Arrays;
 
-/** Jobs 11 to 14: the intent channels, Snapchat and Twitter, as the game shares through them. */
+/** The intent channels, Snapchat and Twitter, as the game shares through them. */
 public class ChannelsTest extends ShareTestBase {
 
     private String localFile(String name, long length) throws Exception {

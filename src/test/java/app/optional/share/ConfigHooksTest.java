@@ -31,7 +31,7 @@ import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Job 15 (download, image, network, app config hooks) and job 8 (permissions). */
+/** The config hooks the share library calls (download, image, network, app config) and the permission requests. */
 public class ConfigHooksTest extends ShareTestBase {
     private final List<String> seen = new ArrayList<>();
     private final OnTTDownloadListener listener = new OnTTDownloadListener() {

@@ -16,7 +16,7 @@ import org.junit.Test;
 import java.io.File;
 import java.nio.file.Files;
 
-/** Job 2: IShareService.share, as the game calls it. */
+/** IShareService.share, as the game calls it. */
 public class DirectShareTest extends ShareTestBase {
 
     @Test

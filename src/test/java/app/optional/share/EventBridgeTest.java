@@ -24,7 +24,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-/** Job 17: ShareEventHandler (library to game) and ShareEventConverter (game to library). */
+/** ShareEventHandler (library to game) and ShareEventConverter (game to library). */
 public class EventBridgeTest extends ShareTestBase {
 
     @Test

@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
 
-/** Jobs 7, 9, 10 and 18: Facebook and Messenger with the Facebook SDK, and the platform versions. */
+/** Facebook and Messenger with the Facebook SDK, and the platform versions. */
 public class FacebookTest extends ShareTestBase {
 
     /** The Facebook app's platform provider, as the installed app answers it. */

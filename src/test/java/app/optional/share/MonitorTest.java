@@ -19,7 +19,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-/** Job 16: SdkMonitorReporter, the share library's dependency. */
+/** SdkMonitorReporter, the share library's dependency. */
 public class MonitorTest extends ShareTestBase {
 
     @Test

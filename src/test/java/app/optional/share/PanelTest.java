@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Job 3: the share panel, from IShareService.showPanel. */
+/** The share panel, from IShareService.showPanel. */
 public class PanelTest extends ShareTestBase {
     private final List<String> actions = new ArrayList<>();
     private ITTPanelItem clicked;

@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 
-/** Jobs 4, 5 and 6: shareContent, the behind share and shareBehindEnable. */
+/** IShareService.shareContent, the behind share and shareBehindEnable. */
 public class ShareContentTest extends ShareTestBase {
 
     private TTShareData data(TTShareContentType type, String strategy) {

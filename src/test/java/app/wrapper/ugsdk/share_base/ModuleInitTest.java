@@ -20,7 +20,7 @@ import g.wrapper.core.sdk_monitor.SdkMonitorManager;
 
 import org.junit.Test;
 
-/** Job 1: the framework starts Lifecycle, which sets the share library up from the "share" section. */
+/** The framework starts Lifecycle, which sets the share library up from the "share" section. */
 public class ModuleInitTest extends ShareTestBase {
 
     @Override
