@@ -233,32 +233,27 @@ public class ShareService implements IShareService {
     public void shareContentBehind(Activity activity, TTShareModel shareModel, boolean withAnchor) {
         moduleLogger.i("shareContentBehind", "activity:" + activity + " params:" + shareModel + " isToutiao:" + isToutiaoChannel() + " withAnchor:" + withAnchor);
 		
-        // The original callback is wrapped so that each result is logged before being forwarded,
-        // when one was set.
-        TTShareEventCallback originalCallback = shareModel.getEventCallBack();
+        // The original callback is wrapped so that each result is logged before being forwarded;
+        // with none set, the events go to an empty callback.
+        TTShareEventCallback originalCallback = shareModel.getEventCallBack() != null
+                ? shareModel.getEventCallBack() : new TTShareEventCallback.EmptyShareEventCallBack();
         shareModel.setEventCallBack(new TTShareEventCallback.EmptyShareEventCallBack() {
 			
             @Override
             public void onShareResultEvent(TTShareResult shareResult) {
                 ShareService.moduleLogger.i("shareContentBehind:result", String.valueOf(shareResult));
 				
-                if (originalCallback != null) {
-                    originalCallback.onShareResultEvent(shareResult);
-                }
+                originalCallback.onShareResultEvent(shareResult);
             }
 			
             @Override
             public void onDownloadEvent(TTShareDownloadStatus status, String resValue, TTShareModel shareContent) {
-                if (originalCallback != null) {
-                    originalCallback.onDownloadEvent(status, resValue, shareContent);
-                }
+                originalCallback.onDownloadEvent(status, resValue, shareContent);
             }
 
             @Override
             public void onPermissionGrantedEvent(TTSharePermissionType type, TTShareModel shareContent, String aid) {
-                if (originalCallback != null) {
-                    originalCallback.onPermissionGrantedEvent(type, shareContent, aid);
-                }
+                originalCallback.onPermissionGrantedEvent(type, shareContent, aid);
             }
         });
         if (isToutiaoChannel()) {
