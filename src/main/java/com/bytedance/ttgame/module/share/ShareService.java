@@ -257,7 +257,7 @@ public class ShareService implements IShareService {
             }
         });
         if (isToutiaoChannel()) {
-            ((ToutiaoShareHolder) null).service.get().shareContentBehind(activity, shareModel, withAnchor);
+            ToutiaoShareHolder.service.get().shareContentBehind(activity, shareModel, withAnchor);
         } else {
             // Outside the Toutiao channel, the share fails right away with code 11003. The error
             // goes through the wrapped callback, so it is logged too.
